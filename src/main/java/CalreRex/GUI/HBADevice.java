@@ -1,0 +1,15 @@
+package CalreRex.GUI;
+
+/**
+ * This class represents a Host Bus Adapter (HBA), such as an IDE or SCSI/RAID controller.
+ */
+public class HBADevice extends DriveUtilityDevice {
+	/**
+	 * Adapters report no power, link or redundancy state, so zeros are passed for all three.
+	 */
+	public HBADevice(int newModuleType, long newSystemID, long newSCSIAdapterNum, int newBusNum, int newTargetNum, String newVendor, String newModelNum, String newFirmware, long newFlags, String newDevPath) {
+		// Pass 0's for power state, link state, and redundancy status.
+		super(newModuleType, newSystemID, newSCSIAdapterNum, newBusNum, newTargetNum, newVendor, newModelNum, newFirmware, newFlags, newDevPath, 0, 0, 0);
+		logMgr.entry(4, "HBADevice constructor called...");
+	}
+}

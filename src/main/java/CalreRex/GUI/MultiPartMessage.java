@@ -1,0 +1,113 @@
+package CalreRex.GUI;
+
+import java.util.Date;
+import java.util.Properties;
+
+import javax.activation.DataHandler;
+import javax.activation.FileDataSource;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Multipart;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+/**
+ * Builds one email holding a short text and an attached file, sent through the given SMTP host.
+ */
+public class MultiPartMessage
+{
+	protected DriveUtilityFrame driveUtilityFrame = null;
+	protected LogManager logMgr = null;
+	protected MimeMessage msg = null;
+        protected String msgText = "The file that was emailed from the "+DriveUtilityFrame.title+
+                                   " is attached."+System.getProperty("line.separator");
+
+  //////////////////////////////////////////////////////////////////////////////
+
+	public MultiPartMessage(String[] to, String from, String host, String subject, String logFileName)
+	{
+		driveUtilityFrame = DriveUtilityFrame.getDriveUtilityFrame();
+		logMgr = driveUtilityFrame.getLogManager();
+
+    logMgr.entry(LogManager.DEBUG,
+                 "MultiPartMessage constructor called...");
+
+		// create some properties and get the default Session
+		Properties props = new Properties();
+		props.put("mail.smtp.host", host);
+		
+		// getDefaultInstance gives a shared session, so a later host value may not take effect
+		// once the session exists.
+		Session session = Session.getDefaultInstance(props, null);
+		
+		session.setDebug(false);
+
+		// create a message
+		try
+		{
+			msg = new MimeMessage(session);
+			InternetAddress fromAddress = new InternetAddress(from);
+			msg.setFrom(fromAddress);
+			
+			// Each address is parsed; one bad address aborts the build and leaves a half-built
+			// message.
+			InternetAddress[] toAddresses = new InternetAddress[to.length];
+			
+			for (int i=0; i<to.length; i++)
+			{
+				toAddresses[i] = new InternetAddress(to[i]);
+			}
+
+			msg.setRecipients(Message.RecipientType.TO, toAddresses);
+			msg.setSubject(subject);
+			msg.setSentDate(new Date());
+			
+			// create and fill the first message part
+        MimeBodyPart messagePart = new MimeBodyPart();
+			messagePart.setText(msgText);
+    	
+			// create a file attachment
+			MimeBodyPart attachmentPart = new MimeBodyPart();
+			// The attachment is read only at send time, so the file must still exist then.
+			FileDataSource fileDataSource = new FileDataSource(logFileName);
+			attachmentPart.setDataHandler(new DataHandler(fileDataSource));
+			attachmentPart.setFileName(fileDataSource.getName());
+			
+        // create the Multipart and add its parts to it
+        Multipart multipart = new MimeMultipart();
+        multipart.addBodyPart(messagePart);
+        multipart.addBodyPart(attachmentPart);
+
+        // add the Multipart to the message
+        msg.setContent(multipart);
+    }
+		catch (MessagingException me)
+		{
+      logMgr.entry(LogManager.NONFATAL,
+                   "MultiPartMessage constructor caught the following exception: "+me.getMessage());
+		}	
+  }
+  
+  //////////////////////////////////////////////////////////////////////////////
+  
+	public void sendMessage()
+	{
+    logMgr.entry(LogManager.DEBUG,
+                 "MultiPartMessage.sendMessage() called...");
+
+		try
+		{
+			// Send errors are only logged, so the caller is never told the mail failed.
+			Transport.send(msg);
+		}
+		catch (MessagingException me)
+		{
+      logMgr.entry(LogManager.NONFATAL,
+                   "MultiPartMessage.sendMessage() caught the following exception: "+me.getMessage());
+		}
+  }
+}
