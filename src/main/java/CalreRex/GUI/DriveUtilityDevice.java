@@ -63,11 +63,10 @@ abstract class DriveUtilityDevice
 
 	protected DriveUtilityFrame           driveUtilityFrame = null;
 	/**
-	 * This field is static but assigned by every constructor. The static lookup methods log
-	 * through it, so they throw NullPointerException if called before any device has been
-	 * constructed.
+	 * This field is static and assigned again by every constructor. It starts as the shared log
+	 * manager, so the static lookup methods can log before any device has been constructed.
 	 */
-	protected static LogManager           logMgr = null;
+	protected static LogManager           logMgr = LogManager.instance();
 	protected Vector                      deviceList = new Vector();
 	protected int                         type = -1;
 	protected long                        busAddress = -1;
