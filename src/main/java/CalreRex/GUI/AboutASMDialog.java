@@ -94,7 +94,8 @@ public class AboutASMDialog extends JDialog  implements ActionListener{
 	    
 	    // add listeners for events
 	    addWindowListener(new WindowAdaptr(this));
-	    // Key events reach this listener only while the dialog itself holds keyboard focus.
+	    // Keys that no component of the dialog consumed reach this listener through the main
+	    // frame's KeyPostProcessr.
 	    addKeyListener(new KeyAdaptr(this));
     }
 
@@ -264,7 +265,7 @@ public class AboutASMDialog extends JDialog  implements ActionListener{
         // Create the OK button
         okButton = new JButton(okButtonText);
         // Making OK the root pane's default button lets Enter activate it even when a child
-        // component has focus. The KeyAdaptr only sees keys when the dialog itself has focus.
+        // component has focus. The default button consumes Enter, so the KeyAdaptr does not see it.
         getRootPane().setDefaultButton(okButton);
         okButton.setMargin(new Insets(0,0,0,0));
         okButton.setActionCommand(okButtonACS);

@@ -115,8 +115,8 @@ public class CustomDeviceInfoDialog extends JDialog implements ActionListener
         // Create listening adapters as needed:
         //---------------------------------------------
         addWindowListener(new WindowAdaptr(this));
-        // The key adapter fires only when the dialog itself has keyboard focus; with focus on a
-        // button, Enter is handled by the default button instead.
+        // The key adapter gets the keys that no component of the dialog consumed; Enter is
+        // handled by the default button instead.
         addKeyListener(new KeyAdaptr(this));
     }
 /* End Constructor */

@@ -1022,8 +1022,8 @@ public class DeviceInfoDialog extends JDialog implements ActionListener
 	}
 
 	/**
-	 * A key listener on the dialog receives keys only while the dialog itself has focus. Keys
-	 * typed while a child component has focus do not reach this listener.
+	 * A key listener on the dialog receives the keys that no component of the dialog consumed,
+	 * handed on by the main frame's KeyPostProcessr.
 	 */
 	public class KeyAdaptr extends KeyAdapter
 	{

@@ -21,7 +21,7 @@ abstract class DriveUtilityDevice
 	// Device state
 	public static String     unknownState           = "Unknown    ";
 	public static String     unavailableState	    = "Unavailable";
-	public static String     readyState             = "Ready                ";	
+	public static String     readyState             = "Ready      ";	
 	public static String     mountedState           = "Mounted    ";
 	public static String     unmountedState         = "Unmounted  ";
 	public static String     brokenState            = "Broken     ";

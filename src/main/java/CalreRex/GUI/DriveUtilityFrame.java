@@ -10,12 +10,15 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.KeyEventPostProcessor;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyVetoException;
@@ -437,6 +440,9 @@ public DriveUtilityFrame(String[] args)
 	addWindowListener(new WindowAdaptr(this));
 
 	addKeyListener(new KeyAdaptr(this));
+	// Key events go to the component that has the focus, so the windows' key listeners get them
+	// through this post-processor.
+	KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(new KeyPostProcessr());
 
 	driveUtilityInterface = new DriveUtilityInterface();
 	// In test mode the application keeps going without the native library, so calls to the native
@@ -1708,8 +1714,36 @@ public void activateWindow()
 	}
 	
 	/**
+	The KeyPostProcessr class hands a key event that no component consumed to the key listeners
+	of the window it happened in, so each window's KeyAdaptr sees the keys typed in its controls.
+	*/
+	public class KeyPostProcessr implements KeyEventPostProcessor
+	{
+		public boolean postProcessKeyEvent(KeyEvent evt)
+		{
+			Component component = evt.getComponent();
+			// The window's own events already reached its listeners.
+			if (!evt.isConsumed() && component != null && !(component instanceof Window))
+			{
+				Window window = SwingUtilities.getWindowAncestor(component);
+				KeyListener[] listeners = (window != null) ? window.getKeyListeners() : new KeyListener[0];
+				for (int loop = 0; loop < listeners.length; loop++)
+				{
+					if (evt.getID() == KeyEvent.KEY_PRESSED)
+						listeners[loop].keyPressed(evt);
+					else if (evt.getID() == KeyEvent.KEY_RELEASED)
+						listeners[loop].keyReleased(evt);
+					else if (evt.getID() == KeyEvent.KEY_TYPED)
+						listeners[loop].keyTyped(evt);
+				}
+			}
+			return false;
+		}
+	}
+
+	/**
 	The KeyAdaptr class implements a key adapter which displays the 
-	main window help HTML file when the F1 key is released while the main frame has the focus,
+	main window help HTML file when the F1 key is released in the main frame,
 	and shows the device info of the current selection when Meta-I is typed.
 	*/
 	public class KeyAdaptr extends KeyAdapter

@@ -36,13 +36,12 @@ public class MultiPartMessage
     logMgr.entry(LogManager.DEBUG,
                  "MultiPartMessage constructor called...");
 
-		// create some properties and get the default Session
+		// create some properties and get a Session for them
 		Properties props = new Properties();
 		props.put("mail.smtp.host", host);
 		
-		// getDefaultInstance gives a shared session, so a later host value may not take effect
-		// once the session exists.
-		Session session = Session.getDefaultInstance(props, null);
+		// A new session each time, so the host typed for this message is the one used.
+		Session session = Session.getInstance(props, null);
 		
 		session.setDebug(false);
 

@@ -233,6 +233,9 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
             if (nodeType != 1) {
                 stateLabel.setEnabled(true);
             }
+        } else {
+            // The root row shows no state
+            stateLabel.setText("");
         }
 
         // Type 1 rows show only the device string. All other types add bus address, vendor and

@@ -172,7 +172,7 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 		
 		// Add the listeners to the new instance
 		this.addWindowListener(new WindowAdaptr(this));
-		// The key listener only gets keys while the dialog itself has focus.
+		// The key listener gets the keys that no component of the dialog consumed.
 		this.addKeyListener(new KeyAdaptr(this));
 	}
 	

@@ -2146,10 +2146,9 @@ public class TestOptionsFrame extends JFrame
 					// The simulated counters reset after start; the timer's first tick comes only
 					// after its 250 ms delay, so it sees the reset values.
 					testModeTimer.start();
-					// The remaining time is not reset here, only percent and pass. A second run in
-					// test mode continues from the time left before.
 					testModePercent = 0;
 					testModePass = 1;
+					testModeTime = 25;
 				}
 				// Progress.
 				progressBarPanel.setValue(0);
@@ -2192,6 +2191,7 @@ public class TestOptionsFrame extends JFrame
 					testModeTimer.stop();
 					testModePercent = 0;
 					testModePass = 1;
+					testModeTime = 25;
 				}
 				// Progress.
 				progressBarPanel.setValue(0);
@@ -2358,6 +2358,7 @@ public class TestOptionsFrame extends JFrame
 			testModeTimer.stop();
 			testModePercent = 0;
 			testModePass = 1;
+			testModeTime = 25;
 		}
 		// Progress.
 		progressBarPanel.setValue(0);
@@ -2643,8 +2644,7 @@ public class TestOptionsFrame extends JFrame
 		}
 
 		public void keyReleased(KeyEvent event){
-		    // F1 opens the same help page as the Help button. The listener is on the frame, so it
-		    // works only while the frame itself has key focus.
+		    // F1 opens the same help page as the Help button, wherever the focus is in the frame.
 		    if(event.getKeyCode() == KeyEvent.VK_F1){
 				frame.driveUtilityFrame.displayHelp(HelpFrame.testOptionsHTML);
 			}

@@ -641,7 +641,7 @@ public class VolumeViewFrame
 						|| (nextNode.getNodeType() == 2304)
 						|| (nextNode.getNodeType() == 512)) {
 											
-						deviceInfoDialog = new DeviceInfoDialog(JOptionPane.getFrameForComponent(this), deviceInfoTitle, false, true, true, true, true, true, true, true, true, null, false, true, true);
+						deviceInfoDialog = new DeviceInfoDialog(JOptionPane.getFrameForComponent(this), deviceInfoTitle, false, true, true, true, true, true, true, true, true, null, true, true, true);
 						String busAddrDisplay = driveUtilityFrame.formatBusAddress(nextNode.getBusAddress());
 						deviceInfoDialog.setDevice(nextNode.getDevice() + " " + busAddrDisplay);
 						deviceInfoDialog.setVendor(nextNode.getVendor());
@@ -661,7 +661,8 @@ public class VolumeViewFrame
 						deviceInfoDialog = new DeviceInfoDialog(JOptionPane.getFrameForComponent(this), volumeInfoText, false, true, true, false, false, false, true, true, false, volumeText, false, false, false);
 						deviceInfoDialog.setDevice(nextNode.getDevice());
 						deviceInfoDialog.setFormat(nextNode.getNodeFormat());
-						deviceInfoDialog.setCapacity(nextNode.getCapacity(), nextNode.getSectorSize());
+						// A volume's capacity counts 512 byte sectors
+						deviceInfoDialog.setCapacity(nextNode.getCapacity(), 512L);
 						deviceInfoDialog.setStatus(DriveUtilityDevice.getDeviceState(nextNode.getNodeState()));
 						
 						deviceInfoDialog.setVisible(true);

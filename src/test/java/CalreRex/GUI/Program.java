@@ -76,6 +76,36 @@ final class Program
 		return frame;
 	}
 
+	/** The status System.exit was called with, or -1; set once exits are stopped. */
+	static volatile int exitStatus = -1;
+
+	/**
+	 * Stops System.exit where the test can see it: the call throws instead of ending the JVM.
+	 * allowExit() lifts it, so the test JVM can end.
+	 */
+	@SuppressWarnings("removal")
+	static void stopExit()
+	{
+		System.setSecurityManager(new SecurityManager()
+		{
+			public void checkPermission(java.security.Permission permission)
+			{
+			}
+
+			public void checkExit(int status)
+			{
+				exitStatus = status;
+				throw new SecurityException("System.exit(" + status + ")");
+			}
+		});
+	}
+
+	@SuppressWarnings("removal")
+	static void allowExit()
+	{
+		System.setSecurityManager(null);
+	}
+
 	static void edt(Runnable action) throws Exception
 	{
 		SwingUtilities.invokeAndWait(action);
@@ -194,6 +224,11 @@ final class Program
 	static String console(DriveUtilityFrame frame) throws Exception
 	{
 		return edt(() -> frame.getConsoleFrame().infoTextArea.getText());
+	}
+
+	static void waitForConsole(DriveUtilityFrame frame, String text) throws Exception
+	{
+		waitFor(() -> frame.getConsoleFrame().infoTextArea.getText().contains(text));
 	}
 
 	/** The row of the tree whose node is the device or volume with this address. */

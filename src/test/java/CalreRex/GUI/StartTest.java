@@ -5,19 +5,29 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
 import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The start with TestMode=1, which runs without the native library. */
+/** The start with TestMode=1, which runs without the native library, and its simulated test. */
 class StartTest
 {
+	static DriveUtilityFrame frame;
+
+	@BeforeAll
+	static void start() throws Exception
+	{
+		frame = Program.start(Program.CONFIGURATION, null, "TestMode=1", "LogLevel=1");
+	}
+
 	@Test
 	void startShowsTheMainWindowWithItsMenusToolbarAndViews() throws Exception
 	{
-		DriveUtilityFrame frame = Program.start(Program.CONFIGURATION, null, "TestMode=1", "LogLevel=1");
-
 		assertTrue(frame.isTestMode());
 		assertFalse(frame.getDriveUtilityInterface().isNativeLibraryLoaded());
 		JMenuBar menuBar = frame.getJMenuBar();
@@ -28,7 +38,7 @@ class StartTest
 		assertEquals("Help", menuBar.getMenu(3).getText());
 		JToolBar toolBar = Program.find(frame.getContentPane(), JToolBar.class, t -> true);
 		assertNotNull(toolBar);
-		assertEquals(10, Program.all(toolBar, javax.swing.AbstractButton.class).size());
+		assertEquals(10, Program.all(toolBar, AbstractButton.class).size());
 
 		// The default preferences open the Physical View; the Volume View is built beside it.
 		Program.waitFor(() -> frame.physicalViewFrame.isShowing());
@@ -36,5 +46,25 @@ class StartTest
 		Program.edt(() -> frame.volumeViewMenuItem.doClick());
 		Program.waitFor(() -> frame.volumeViewFrame.isShowing() && !frame.physicalViewFrame.isShowing());
 		assertEquals("Volumes (Test Mode)", frame.volumeViewFrame.getTree().getPathForRow(0).getLastPathComponent().toString());
+	}
+
+	@Test
+	void aSecondSimulatedTestRunCountsDownFromTheStart() throws Exception
+	{
+		TestOptionsFrame test = frame.getTestOptionsFrame();
+		Program.edt(() -> frame.displayTestOptionsWindow());
+		Program.waitFor(test::isShowing);
+		Program.edt(() -> test.startButton.doClick());
+		Program.waitFor(() -> test.progressBarPanel.getString().contains("Time Remaining: 00:24"));
+		Program.edt(() -> test.stopButton.doClick());
+
+		// The first tick of the second run still has the whole time to go.
+		AtomicReference<String> first = new AtomicReference<String>("");
+		Program.edt(() -> test.startButton.doClick());
+		Program.waitFor(() -> {
+			first.set(test.progressBarPanel.getString());
+			return !first.get().isEmpty();
+		});
+		assertEquals("1% Complete [Pass: 1, Time Remaining: 00:25]", first.get());
 	}
 }
