@@ -720,10 +720,13 @@ abstract class DriveUtilityViewFrame
     {
         logMgr.entry( 4, "DriveUtilityViewFrame.setVisible() called..." );
 
+        // Whether the frame was showing before it is made visible.
+        boolean wasShowing = isShowing();
+
         super.setVisible( value );
 
         // Check to see if we are making the tree window visible.
-        if ( (value == true) && (!isShowing()) )
+        if ( (value == true) && (!wasShowing) )
         {
             try
             {

@@ -10,7 +10,7 @@ import javax.swing.JTree;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Device Information in the Volume View, and the state text of the rows. */
+/** Device Information in the Volume View, the view's size and the state text of the rows. */
 class ViewSlipsTest
 {
 	static DriveUtilityFrame frame;
@@ -41,6 +41,12 @@ class ViewSlipsTest
 		Dialog volume = Program.dialog("Volume Information");
 		text = Program.edt(() -> Program.text(volume));
 		assertTrue(text.contains("1024.0GB (1,024,000,000,000 Bytes)"), text);
+	}
+
+	@Test
+	void aViewOpenedFromTheMenuFillsTheDesktop() throws Exception
+	{
+		assertTrue(frame.volumeViewFrame.isMaximum());
 	}
 
 	@Test
