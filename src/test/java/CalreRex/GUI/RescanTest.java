@@ -1,7 +1,6 @@
 package CalreRex.GUI;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
@@ -24,9 +23,9 @@ class RescanTest
 
 		JTree physical = frame.physicalViewFrame.getTree();
 		JTree volumes = frame.volumeViewFrame.getTree();
-		assertEquals(4, frame.getDriveUtilityInterface().getDriveUtilityConfiguration().getPartitionList().size() + 1);
+		assertEquals(3, frame.getDriveUtilityInterface().getDriveUtilityConfiguration().getPartitionList().size());
 		int row = Program.row(physical, Program.address(drive));
-		assertTrue(Program.edt(() -> physical.getPathForRow(row).getLastPathComponent().toString()).equals("HDD"));
+		assertEquals("HDD", Program.edt(() -> physical.getPathForRow(row).getLastPathComponent().toString()));
 		Program.row(volumes, Program.address(drive));
 		for (JTree tree : new JTree[] {physical, volumes})
 			assertEquals(0, (int)Program.edt(() -> {

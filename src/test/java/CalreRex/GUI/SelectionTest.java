@@ -25,7 +25,7 @@ class SelectionTest
 	}
 
 	@Test
-	void selectingAStripedDriveOffersItsPartnersAndYesSelectsThemInBothViews() throws Exception
+	void selectingAStripedDriveOffersItsPartnersAndAParentSelectsItsChildren() throws Exception
 	{
 		DriveUtilityFrame frame = Program.start(Program.CONFIGURATION, null);
 		JTree physical = frame.physicalViewFrame.getTree();
@@ -39,7 +39,17 @@ class SelectionTest
 		assertTrue(selected(frame, physical, Program.DRIVE_B));
 		assertTrue(selected(frame, volumes, Program.DRIVE_A));
 		assertTrue(selected(frame, volumes, Program.DRIVE_B));
+		assertTrue(selected(frame, volumes, "0x10"));
 		assertTrue(!selected(frame, physical, Program.DRIVE_C));
 		assertEquals(2, frame.getDriveUtilitySelectionManager().getSelectionCount(physical));
+
+		// A parent selects everything below it; No to the prompt leaves out the stripe's volume.
+		Program.clickRow(physical, Program.address("0x021FFF0000010000"), 1, 0);
+		Program.click(Program.dialog("Would you like them selected as well?"), "No");
+		Program.waitFor(() -> frame.getDriveUtilitySelectionManager().getSelectionCount(physical) == 5);
+		assertTrue(selected(frame, physical, "0x0201010000010000"));
+		assertTrue(selected(frame, physical, Program.DRIVE_B));
+		assertTrue(!selected(frame, physical, Program.DRIVE_C));
+		assertTrue(!selected(frame, volumes, "0x10"));
 	}
 }
