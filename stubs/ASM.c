@@ -84,6 +84,15 @@ static jlong runType = 0;
 
 /* ---------------------------------------------------------------- callbacks into Java */
 
+/* Keeps the JVM and DriveUtilityInterface's class for the callbacks, on the first request. */
+static void bind(JNIEnv *env, jobject self)
+{
+	if (iface == NULL) {
+		(*env)->GetJavaVM(env, &jvm);
+		iface = (*env)->NewGlobalRef(env, (*env)->GetObjectClass(env, self));
+	}
+}
+
 static jmethodID method(JNIEnv *env, const char *name, const char *sig)
 {
 	return (*env)->GetStaticMethodID(env, iface, name, sig);
@@ -375,10 +384,7 @@ JNIEXPORT jshort JNICALL Java_CalreRex_GUI_DriveUtilityInterface_sendNativeScanC
 {
 	char line[LINE_LEN], copy[LINE_LEN], message[LINE_LEN + 256];
 	char *fields[16];
-	if (iface == NULL) {
-		(*env)->GetJavaVM(env, &jvm);
-		iface = (*env)->NewGlobalRef(env, (*env)->GetObjectClass(env, self));
-	}
+	bind(env, self);
 	deviceCount = volumeCount = selectedCount = 0;
 	const char *path = getenv("ASM_DEVICES");
 	FILE *file = (path != NULL && *path != '\0') ? fopen(path, "r") : NULL;
@@ -743,10 +749,7 @@ JNIEXPORT jboolean JNICALL Java_CalreRex_GUI_DriveUtilityInterface_sendNativeUse
 	JNIEnv *env, jobject self, jlong request, jstring parameter)
 {
 	char text[LINE_LEN] = "", line[LINE_LEN + 64];
-	if (iface == NULL) {
-		(*env)->GetJavaVM(env, &jvm);
-		iface = (*env)->NewGlobalRef(env, (*env)->GetObjectClass(env, self));
-	}
+	bind(env, self);
 	if (parameter != NULL) {
 		const char *chars = (*env)->GetStringUTFChars(env, parameter, NULL);
 		snprintf(text, sizeof text, "%s", chars);
