@@ -6,6 +6,7 @@ import java.util.Vector;
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 /**
@@ -707,7 +708,8 @@ public class DriveUtilitySelectionManager
             if (driveUtilityNode.getBusAddress() == driveBusAddress)
             {
                driveUtilityNode.setNodeState(state);
-               tree.repaint();
+               // Have the tree measure the row again, as the new state text may be longer
+               ((DefaultTreeModel) tree.getModel()).nodeChanged(node);
             }
          }
       }

@@ -333,7 +333,9 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
             }
         }
 
-        // The same panel is returned for every row; the tree only uses it to paint.
+        // The same panel is returned for every row; the tree paints it and sizes the row from it,
+        //   so drop the size cached for an earlier row
+        invalidate();
         return this;            
     }
 

@@ -283,7 +283,8 @@ public class VolumeViewCellRenderer extends JPanel implements TreeCellRenderer
     		nodeCheckbox.setEnabled(false);
     	}
 
-        // The same panel instance is returned for every row.
+        // The same panel instance is returned for every row; drop the size cached for an earlier row.
+        invalidate();
         return this;
 	}
 	

@@ -3,14 +3,16 @@ package CalreRex.GUI;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Dialog;
 
 import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Device Information in the Volume View, the view's size and the state text of the rows. */
+/** Device Information in the Volume View, the view's size and the state text and width of the rows. */
 class ViewSlipsTest
 {
 	static DriveUtilityFrame frame;
@@ -63,5 +65,33 @@ class ViewSlipsTest
 			return renderer.stateLabel.getText();
 		});
 		assertEquals("", root);
+	}
+
+	@Test
+	void driveRowsStayWideEnoughForTheirTextAfterTheStartAndAStateChange() throws Exception
+	{
+		JTree tree = frame.physicalViewFrame.getTree();
+		assertDriveRowsFit(tree);
+		// Update Firmware turns drive C from Ready to the longer Updated.
+		Program.clickRow(tree, Program.address(Program.DRIVE_C), 1, 0);
+		Program.later(() -> frame.updateMenuItem.doClick());
+		Program.click(Program.dialog("Update the firmware of the selected drive(s)?"), "Yes");
+		Program.waitForConsole(frame, "Firmware updated: HDD 0x0000ff0000040000");
+		assertDriveRowsFit(tree);
+	}
+
+	static void assertDriveRowsFit(JTree tree) throws Exception
+	{
+		for (String drive : new String[] {Program.DRIVE_A, Program.DRIVE_B, Program.DRIVE_C, Program.DRIVE_D})
+		{
+			int row = Program.row(tree, Program.address(drive));
+			Program.edt(() -> {
+				TreePath path = tree.getPathForRow(row);
+				Component renderer = tree.getCellRenderer().getTreeCellRendererComponent(tree, path.getLastPathComponent(),
+					tree.isRowSelected(row), tree.isExpanded(row), tree.getModel().isLeaf(path.getLastPathComponent()), row, false);
+				renderer.invalidate();
+				assertTrue(tree.getRowBounds(row).width >= renderer.getPreferredSize().width, drive + " row " + row);
+			});
+		}
 	}
 }
