@@ -570,8 +570,8 @@ abstract class DriveUtilityDevice
 	{
 		boolean stripedFmt = false;
 	
-		// Striped formats have bit 0x1000 set
-		if ((format & 0x1000) == 0x1000)
+		// Striped formats have bit 0x1000 set; the error value (-1) is not striped
+		if (format != -1 && (format & 0x1000) == 0x1000)
 		{
 			stripedFmt = true;
 		}

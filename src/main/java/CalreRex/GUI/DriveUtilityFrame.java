@@ -1214,15 +1214,15 @@ protected void processUpdateEvent(ActionEvent evt)
 		int style = 0;
 		// In test mode each simulated update moves to the next progress bar style, in the order 1,
 		// 0, 3, 1. Any other current style goes to 0.
-		if (ProgressBarDialog.getStyle() == 1)
+		if (progressBarDialog.getStyle() == 1)
 		{
 			style = 0;
 		}
-		else if (ProgressBarDialog.getStyle() == 0)
+		else if (progressBarDialog.getStyle() == 0)
 		{
 			style = 3;
 		}
-		else if (ProgressBarDialog.getStyle() == 3)
+		else if (progressBarDialog.getStyle() == 3)
 		{
 			style = 1;
 		}

@@ -587,11 +587,13 @@ public class DriveUtilityInterface{
 
 			/*	We want the dialog to match the rest of the system, so we create a text area
 				with the error message and make it uneditable and set the background color
-				to be the same as the console frame. Then we pass the entire thing to the
-				dialog access method. */
+				to be the same as the console frame, when one exists. Then we pass the entire
+				thing to the dialog access method. */
 			JTextArea errorTextArea = new JTextArea(errorMessage);
 			errorTextArea.setEditable(false);
-			errorTextArea.setBackground(consoleFrame.getBackground());
+			if(consoleFrame != null){
+				errorTextArea.setBackground(consoleFrame.getBackground());
+			}
 			errorTextArea.setBorder(new EmptyBorder(0,0,0,0));
 			errorTextArea.setFont(driveUtilityFrame.getFont());
 
@@ -613,11 +615,13 @@ public class DriveUtilityInterface{
 
 			/*	We want the dialog to match the rest of the system, so we create a text area
 				with the error message and make it uneditable and set the background color
-				to be the same as the console frame. Then we pass the entire thing to the
-				dialog access method. */
+				to be the same as the console frame, when one exists. Then we pass the entire
+				thing to the dialog access method. */
 			JTextArea errorTextArea = new JTextArea(errorMessage);
 			errorTextArea.setEditable(false);
-			errorTextArea.setBackground(consoleFrame.getBackground());
+			if(consoleFrame != null){
+				errorTextArea.setBackground(consoleFrame.getBackground());
+			}
 			errorTextArea.setBorder(new EmptyBorder(0,0,0,0));
 			errorTextArea.setFont(driveUtilityFrame.getFont());
 
@@ -659,11 +663,13 @@ public class DriveUtilityInterface{
 			device.setAlerts(deviceAlerts);
 		}
 
-		/*	Finally, pass the device state to the device selection manager to let it
-			update the display. */
+		/*	Finally, pass the device state to the device selection manager, if one exists,
+			to let it update the display. */
 		DriveUtilitySelectionManager dusm =
 			driveUtilityFrame.getDriveUtilitySelectionManager();
-		dusm.updateDeviceState(deviceAddress, deviceState);
+		if(dusm != null){
+			dusm.updateDeviceState(deviceAddress, deviceState);
+		}
 
 	} // End of updateDeviceState().
 

@@ -372,9 +372,7 @@ abstract class DriveUtilityViewFrame
         {
             // Create the tune button.
             tuneButton = new JButton( tuneButtonTxt );
-            // This mnemonic is the same as the Test button's (VK_T), so Alt+T is ambiguous
-            // whenever the Tune button is present.
-            tuneButton.setMnemonic( KeyEvent.VK_T );
+            tuneButton.setMnemonic( KeyEvent.VK_U );
             tuneButton.setIcon( new ImageIcon( getClass().getResource("image/tune.gif") ) );
             tuneButton.setMargin( new Insets( 2, 2, 2, 2 ) );
             tuneButton.setHorizontalAlignment( SwingConstants.LEFT );

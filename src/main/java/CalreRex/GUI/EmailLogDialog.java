@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
@@ -73,6 +74,7 @@ public class EmailLogDialog extends JDialog implements ActionListener {
 	protected String helpButtonText = "Help";
 	protected String fileChooserTitle = "Select File";
 	protected String fileChooserOkText = "OK";
+	protected String sendErrorText = "The file could not be sent. Check the recipients, the sender and the SMTP server.";
 	/**
 	 * Action command strings that actionPerformed() matches against; each must stay distinct and
 	 * match the one set on its button.
@@ -438,12 +440,14 @@ public class EmailLogDialog extends JDialog implements ActionListener {
 
 		MultiPartMessage message = new MultiPartMessage(recipients, senderTextField.getText(), smtpTextField.getText(),
 				subjectTextField.getText(), fileTextField.getText());
-		// The dialog is closed whatever the send outcome; nothing from sendMessage() is checked
-		// here.
-		message.sendMessage();
+		// The dialog is closed whatever the send outcome; a failed send is then reported.
+		boolean sent = message.sendMessage();
 		this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		this.setVisible(false);
 		this.dispose();
+		if (!sent) {
+			JOptionPane.showMessageDialog(driveUtilityFrame, sendErrorText, DriveUtilityFrame.title, JOptionPane.ERROR_MESSAGE);
+		}
 	}
 
 	/** Destroy the Dialog. */

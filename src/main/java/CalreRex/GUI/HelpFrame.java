@@ -235,9 +235,10 @@ class HelpFrame extends JFrame
 
         HTMLFrameHyperlinkEvent evt = (HTMLFrameHyperlinkEvent)event;
                 
-        // Frame-target links are handed to the document only for pages inside a jar; others are
+        // Frame-target links are handed to the document only for file and jar pages; others are
         // ignored.
-        if (evt.getURL().getProtocol().equals(jarProtocol))
+        if (evt.getURL().getProtocol().equals(fileProtocol) ||
+            evt.getURL().getProtocol().equals(jarProtocol))
         {
           ((HTMLDocument)jep.getDocument()).processHTMLFrameHyperlinkEvent(evt);
         }

@@ -52,8 +52,7 @@ public class MultiPartMessage
 			InternetAddress fromAddress = new InternetAddress(from);
 			msg.setFrom(fromAddress);
 			
-			// Each address is parsed; one bad address aborts the build and leaves a half-built
-			// message.
+			// Each address is parsed; one bad address aborts the build and leaves no message.
 			InternetAddress[] toAddresses = new InternetAddress[to.length];
 			
 			for (int i=0; i<to.length; i++)
@@ -88,25 +87,32 @@ public class MultiPartMessage
 		{
       logMgr.entry(LogManager.NONFATAL,
                    "MultiPartMessage constructor caught the following exception: "+me.getMessage());
+			msg = null;
 		}	
   }
   
   //////////////////////////////////////////////////////////////////////////////
   
-	public void sendMessage()
+	public boolean sendMessage()
 	{
     logMgr.entry(LogManager.DEBUG,
                  "MultiPartMessage.sendMessage() called...");
 
+		// A message that could not be built is not sent
+		if (msg == null)
+			return(false);
+
 		try
 		{
-			// Send errors are only logged, so the caller is never told the mail failed.
+			// Send errors are logged and reported to the caller as false.
 			Transport.send(msg);
 		}
 		catch (MessagingException me)
 		{
       logMgr.entry(LogManager.NONFATAL,
                    "MultiPartMessage.sendMessage() caught the following exception: "+me.getMessage());
+			return(false);
 		}
+		return(true);
   }
 }

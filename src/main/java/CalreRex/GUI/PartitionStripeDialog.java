@@ -120,8 +120,8 @@ public class PartitionStripeDialog extends JDialog implements ActionListener {
     // These are attached after the components are built, because the handlers click okButton and
     // cancelButton.
     addWindowListener(new WindowAdaptr(this));
-    // This listener is attached to the dialog itself, so it only sees key events the dialog
-    // receives.
+    // This listener is attached to the dialog itself; the frame's key post processor also hands
+    // it the keys typed in the dialog's fields and buttons.
     addKeyListener(new KeyAdaptr(this));
   }
   

@@ -291,7 +291,8 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
 
         // Again, a little kludge - if the state is Unknown, we want to make
         //    any graphic items associated with the items unselectable and shade the text:
-        if (nodeType != 1 &&
+        //    (type 513 nodes keep no checkbox in any state, so they take the branch below)
+        if (nodeType != 1 && nodeType != 513 &&
                 nodeStateText.equals(DriveUtilityDevice.unknownState)) {
             // Unknown-state rows grey out the checkbox and text, but the state label was forced
             // enabled above so the state itself stays readable.

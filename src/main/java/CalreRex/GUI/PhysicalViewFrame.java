@@ -1241,7 +1241,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
       boolean isShiftDown = event.isShiftDown();
       
       // Determine if any items are already selected.
-      boolean nodesSelected = frame.driveUtilitySelectionMgr.getSelectionCount(frame.physicalViewTree) < 0 ? false : true;
+      boolean nodesSelected = frame.driveUtilitySelectionMgr.getSelectionCount(frame.physicalViewTree) < 1 ? false : true;
 
       // There are two selection methods one for Windows and other for MAC
       // Windows   - multiple selection (left/right mouse button)

@@ -35,11 +35,10 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
     public static int DLG_RESULT_CANCEL = 1;
     protected int dlgResult = DLG_RESULT_CLOSE;
     /**
-     * This value is static, so constructing any dialog or calling setStyle changes the button
-     * style seen by every instance, including the Escape, Enter and window-close handling of
-     * dialogs already open.
+     * Each dialog keeps its own button style, which its Escape, Enter and window-close
+     * handling read.
      */
-    protected static int dlgStyle = 1;
+    protected int dlgStyle = 1;
     protected DriveUtilityFrame driveUtilityFrame = null;
     protected LogManager logMgr = null;
     protected int minimum = 0;
@@ -74,7 +73,9 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
      *
      * @returns An <code>int</code>
      */
-    public static int getStyle() {
+    public int getStyle() {
+        logMgr.entry(4, "ProgressBarDialog.getStyle() called...");
+
 	    return (dlgStyle);
     }
 
@@ -116,8 +117,7 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
         this.border = border;
         this.string = string;
         this.style = style;
-        // The button style is shared by all instances
-        ProgressBarDialog.dlgStyle = dlgStyle;
+        this.dlgStyle = dlgStyle;
 
         // This initial size is replaced when setVisible packs the dialog on first show.
         setSize(640, 480);
@@ -134,7 +134,7 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
         addWindowListener(new WinAdapter(this));
         addKeyListener(new KeyAdaptr(this));
 
-        // The buttons created here depend on the static dlgStyle, which must already be set above.
+        // The buttons added here depend on dlgStyle, which must already be set above.
         createComponents();
 
         // Now create our timer that animates the progress bar every 250 ms
@@ -233,25 +233,23 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
         topPanel.add(buttonPanel);
 
         // Close button - given mnemonic 'C' for Close
+        // Both buttons are always created, so setStyle can show either; only those of
+        // the current style are added to the panel.
+        closeButton = new JButton(closeButtonTxt);
+        closeButton.setMnemonic(KeyEvent.VK_C);
+        closeButton.setMargin(new Insets(0, 0, 0, 0));
+        closeButton.setActionCommand(closeButtonCmd);
+        closeButton.addActionListener(this);
         if ((dlgStyle == 0) || (dlgStyle == 1)) {
-            // The close button is created only for styles 0 and 1. For other styles closeButton
-            // stays null.
-            closeButton = new JButton(closeButtonTxt);
-            closeButton.setMnemonic(KeyEvent.VK_C);
-            closeButton.setMargin(new Insets(0, 0, 0, 0));
-            closeButton.setActionCommand(closeButtonCmd);
-            closeButton.addActionListener(this);
             buttonPanel.add(closeButton);
         }
        
         // Cancel button - no mnemonic
+        cancelButton = new JButton(cancelButtonTxt);
+        cancelButton.setMargin(new Insets(0, 0, 0, 0));
+        cancelButton.setActionCommand(cancelButtonCmd);
+        cancelButton.addActionListener(this);
         if ((dlgStyle == 3) || (dlgStyle == 1)) {
-            // The cancel button is created only for styles 3 and 1. For other styles cancelButton
-            // stays null.
-            cancelButton = new JButton(cancelButtonTxt);
-            cancelButton.setMargin(new Insets(0, 0, 0, 0));
-            cancelButton.setActionCommand(cancelButtonCmd);
-            cancelButton.addActionListener(this);
             buttonPanel.add(cancelButton);
         }
        
@@ -294,8 +292,8 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
             buttonPanel.add(cancelButton, 1);
         }
 
-        // This updates the shared style that the key and window adapters read.
-        ProgressBarDialog.dlgStyle = dlgStyle;
+        // This updates the style that this dialog's key and window adapters read.
+        this.dlgStyle = dlgStyle;
 
     }
 

@@ -239,6 +239,8 @@ public class ProgressBarPanel extends JPanel
 			
 			g.setColor(Color.gray);
 			g.fillRect(x, (progressPanel.getY()-2), width, progressPanel.getHeight());
+			// Release the graphics context obtained for this step
+			g.dispose();
 		}
 	}
 	
@@ -276,6 +278,8 @@ public class ProgressBarPanel extends JPanel
 			
 			g.setColor(progressBar.getForeground());
 			g.fillRect(x, (progressBar.getY()-2), width, progressBar.getHeight());
+			// Release the graphics context obtained for this step
+			g.dispose();
 		}
 	}
 	

@@ -26,6 +26,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
@@ -371,6 +372,10 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 		// Initialize the configuration file
 		initConfig();
 		
+		// If the file could not be opened, the user was told and the dialog stays open
+		if (outputStream == null)
+			return;
+		
 		// Send a save configuration request...
 		saveConfig();
 		
@@ -403,8 +408,7 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 				filePath = file.getPath();
 				fileName = file.getName();
 				
-				// If opening fails, the exception is logged and outputStream stays null, so the
-				// later writes are skipped quietly.
+				// If opening fails, the exception is logged and shown, and outputStream stays null.
 				outputStream = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file.getAbsolutePath(), append)));
 				
 				if (outputStream != null)
@@ -422,7 +426,7 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 					/**
 					 * Format the current date and time for the file entry
 					 */
-					SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE MMMM dd, yyyy hh:mm:ss z");
+					SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE MMMM dd, yyyy HH:mm:ss z");
 					
 					// Interface with the system clock
 					Calendar day = Calendar.getInstance();
@@ -446,6 +450,7 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 		catch (FileNotFoundException e)
 		{
 			logMgr.entry(2, "SaveConfigDialog.initConfig() caught the following exception: " + e.getMessage());
+			JOptionPane.showMessageDialog(this, e.getMessage(), DriveUtilityFrame.title, JOptionPane.ERROR_MESSAGE);
 		}
 		catch (IOException e)
 		{
@@ -488,6 +493,16 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 			catch (IOException e)
 			{
 				logMgr.entry(2, "SaveConfigDialog.closeLog() caught the following exception: " + e.getMessage());
+				// Release the file even though the last write failed
+				try
+				{
+					outputStream.close();
+				}
+				catch (IOException ce)
+				{
+					logMgr.entry(2, "SaveConfigDialog.closeLog() caught the following exception: " + ce.getMessage());
+				}
+				outputStream = null;
 			}
 		}
 	}
@@ -539,7 +554,8 @@ public class SaveConfigDialog extends JDialog implements ActionListener
 		logMgr.entry(4, "SaveConfigDialog.processBrowseEvent() called...");
 		
 		// Setup the file chooser's environment...
-		JFileChooser fileChooser = new JFileChooser( filePath );
+		// filePath holds blanks as %20, which the file system path does not
+		JFileChooser fileChooser = new JFileChooser( filePath.replace("%20", " ") );
 		fileChooser.setDialogTitle(fileChooserTitle);
 		fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		fileChooser.setMultiSelectionEnabled(false);

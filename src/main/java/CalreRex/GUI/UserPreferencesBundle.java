@@ -662,7 +662,7 @@ public class UserPreferencesBundle
         File outputFile;
 
         // Writer
-        BufferedWriter outputStream;
+        BufferedWriter outputStream = null;
 
         // The file name is the base name, an underscore, the default locale's language, and
         // ".properties", for example base + "_en.properties". It is a path relative to the working
@@ -751,9 +751,20 @@ public class UserPreferencesBundle
         }
         catch (IOException e)
         {
-            // If an IOException occurs partway through, the file may be left partly written and
-            // the stream is not closed. The error is only logged.
+            // If an IOException occurs partway through, the file may be left partly written. The
+            // error is logged and the stream is closed.
             logMgr.entry(2, "ConsoleFrame.initLog() caught the following exception: " + e.getMessage());
+            try
+            {
+                if (outputStream != null)
+                {
+                    outputStream.close();
+                }
+            }
+            catch (IOException ce)
+            {
+                logMgr.entry(2, "UserPreferencesBundle.writeProperties() caught the following exception: " + ce.getMessage());
+            }
         }
     }
 }

@@ -1010,7 +1010,7 @@ public class VolumeViewFrame
 			boolean anySelectionsMade = true;
 			boolean doSelection = false;
 			
-			if (frame.driveUtilitySelectionMgr.getSelectionCount(frame.volumeViewTree) < 0) {
+			if (frame.driveUtilitySelectionMgr.getSelectionCount(frame.volumeViewTree) < 1) {
 				anySelectionsMade = false;
 			}
 			

@@ -53,6 +53,7 @@ class SendFileTest
 	{
 		// Nothing listens there; the next send must not go to it again.
 		send("a@x.test", "127.0.0.2");
+		Program.click(Program.dialog("could not be sent"), "OK");
 		assertEquals(0, server.getReceivedMessages().length);
 
 		send("a@x.test; b@x.test", "localhost");
@@ -67,7 +68,7 @@ class SendFileTest
 		assertTrue(GreenMailUtil.getBody(parts.getBodyPart(1)).contains(DriveUtilityFrame.title + " - Console"));
 
 		send("", "localhost");
-		Thread.sleep(500);
+		Program.click(Program.dialog("could not be sent"), "OK");
 		assertEquals(2, server.getReceivedMessages().length);
 		assertTrue(frame.isShowing());
 	}

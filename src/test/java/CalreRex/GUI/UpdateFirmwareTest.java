@@ -2,6 +2,9 @@ package CalreRex.GUI;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.WindowEvent;
 
 import javax.swing.JTree;
 
@@ -31,5 +34,16 @@ class UpdateFirmwareTest
 		Program.waitFor(() -> !frame.getProgressBarDialog().isShowing());
 		assertEquals(11, TestRunTest.state(frame, tree, Program.DRIVE_C));
 		assertEquals(9, TestRunTest.state(frame, tree, Program.DRIVE_D));
+
+		// A progress dialog keeps its own buttons when another is built with others, and takes
+		// any style.
+		ProgressBarDialog closeOnly = Program.edt(() -> new ProgressBarDialog(frame, "Close only", false, 0, 100, 0, 0, true, false, 0, 0));
+		Program.edt(() -> new ProgressBarDialog(frame, "Cancel only", false, 0, 100, 0, 0, true, false, 0, 3));
+		Program.edt(() -> closeOnly.setVisible(true));
+		Program.edt(() -> closeOnly.dispatchEvent(new WindowEvent(closeOnly, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(closeOnly.isShowing());
+		assertEquals(ProgressBarDialog.DLG_RESULT_CLOSE, closeOnly.getResult());
+		Program.edt(() -> closeOnly.setStyle(3));
+		assertTrue(closeOnly.cancelButton.getParent() == closeOnly.buttonPanel && closeOnly.closeButton.getParent() == null);
 	}
 }
