@@ -596,9 +596,8 @@ public class ConsoleFrame
         {
         logMgr.entry(4, "ConsoleFrame.processSendEvent() called...");
         
-        // The text is sent as typed, even if empty. Request code 6L is used for console commands,
-        // and 5L, in the Summary handler, asks for the summary.
-        driveUtilityInterface.sendUserRequest(6L, commandTextField.getText());
+        // The text is sent as typed, even if empty.
+        driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_CLIREQUEST, commandTextField.getText());
         
         if (driveUtilityFrame.isTestMode())
             logMessage("Console Command for Test Mode: " + commandTextField.getText(), false);
@@ -619,7 +618,7 @@ public class ConsoleFrame
         {
         logMgr.entry(4, "ConsoleFrame.processSummaryEvent() called...");
         
-        driveUtilityInterface.sendUserRequest(5L, "");
+        driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TESTSUMMARY, "");
         
         if (driveUtilityFrame.isTestMode())
             logMessage("Console Summary for Test Mode...", false);

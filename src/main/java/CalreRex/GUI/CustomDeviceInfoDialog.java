@@ -230,15 +230,15 @@ public class CustomDeviceInfoDialog extends JDialog implements ActionListener
         // do checking for color type:
         switch(colorCode.intValue())
         {
-            case 0: extractedColor = Color.black;
+            case DriveUtilityInterface.BLACK: extractedColor = Color.black;
                     break;
-            case 1: extractedColor = Color.red;
+            case DriveUtilityInterface.RED: extractedColor = Color.red;
                     break;
-            case 2: extractedColor = Color.blue;
+            case DriveUtilityInterface.BLUE: extractedColor = Color.blue;
                     break;
-            case 3: extractedColor = Color.green;
+            case DriveUtilityInterface.GREEN: extractedColor = Color.green;
                     break;
-            case 4: extractedColor = Color.gray;
+            case DriveUtilityInterface.GRAY: extractedColor = Color.gray;
                     break;
             default: extractedColor = Color.black;
                      break;

@@ -325,44 +325,45 @@ abstract class DriveUtilityDevice
 		
 		String  deviceType = unknownDevice;
 
-		// Several codes share one label: 0 and 256 are both HDD, and 2048 and 2304 are both LUN.
+		// Several codes share one label: HDD and HDD_FC are both HDD, and LUN and LUN_FC are both
+		// LUN.
 		// Any unlisted code, including the -1 default, maps to "Unknown".
 		switch (type)
 		{
-		    case 0:
+		    case DriveUtilityInterface.DEVICE_TYPE_HDD:
 		    	deviceType = hddDevice;
 		    	break;
 
-	    	case 26:
+	    	case DriveUtilityInterface.DEVICE_TYPE_PARTITION:
 	    		logMgr.entry(4,"DriveUtilityDevice.getDeviceType() called... type=Partition" );
 	    		deviceType = partitionDevice;
 	    		break;
 
-		    case 256:
+		    case DriveUtilityInterface.DEVICE_TYPE_HDD_FC:
 		    		deviceType = hddDevice;
 		    	break;
 
-		    case 512:
+		    case DriveUtilityInterface.DEVICE_TYPE_RAID:
 		    	deviceType = RAIDDevice;
 		    	break;
 
-		    case 513:
+		    case DriveUtilityInterface.DEVICE_TYPE_RAID_MEMBER:
 		    	deviceType = RAIDMemberDevice;
 		    	break;
 
-		    case 543:
+		    case DriveUtilityInterface.DEVICE_TYPE_ENCLOSURE:
 		    	deviceType = enclosureDevice;
 		    	break;
 		    	
-			case 2048:
+			case DriveUtilityInterface.DEVICE_TYPE_LUN:
 	    		deviceType = lunDevice;
 	    		break;
 
-	    	case 2304:
+	    	case DriveUtilityInterface.DEVICE_TYPE_LUN_FC:
 	    		deviceType = lunDevice;
 	    		break;
 
-			case 4096:
+			case DriveUtilityInterface.DEVICE_TYPE_HBA:
 				deviceType = hbaDevice;
 				break;
 		    	
@@ -386,47 +387,47 @@ abstract class DriveUtilityDevice
 
 		switch (state)
 		{
-		    case 1:
+		    case DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE:
 		    	deviceState = unavailableState;
 		    	break;
 
-		    case 2:
+		    case DriveUtilityInterface.DEVICE_STATE_READY:
 		    	deviceState = readyState;
 		    	break;
 
-		    case 3:
+		    case DriveUtilityInterface.DEVICE_STATE_MOUNTED:
 		    	deviceState = mountedState;
 		    	break;
 
-		    case 4:
+		    case DriveUtilityInterface.DEVICE_STATE_UNMOUNTED:
 		    	deviceState = unmountedState;
 		    	break;
 
-		    case 5:
+		    case DriveUtilityInterface.DEVICE_STATE_BROKEN:
 		    	deviceState = brokenState;
 		    	break;
 		    	
-		    case 6:
+		    case DriveUtilityInterface.DEVICE_STATE_TESTING:
 		    	deviceState = testingState;
 		    	break;    
 
-		    case 7:
+		    case DriveUtilityInterface.DEVICE_STATE_PASSED:
 		    	deviceState = passedState;
 		    	break;
 		    	
-		    case 8:
+		    case DriveUtilityInterface.DEVICE_STATE_FAILED:
 		    	deviceState = failedState;
 		    	break;
 		    	
-		    case 9:
+		    case DriveUtilityInterface.DEVICE_STATE_NOTREADY:
 		    	deviceState = notReadyState;
 		    	break;
 		    	
-		    case 10:
+		    case DriveUtilityInterface.DEVICE_STATE_UPDATING:
 		    	deviceState = updatingState;
 		    	break;
 		    	
-		    case 11:
+		    case DriveUtilityInterface.DEVICE_STATE_UPDATED:
 		    	deviceState = updatedState;
 		    	break;
 		    	
@@ -451,81 +452,81 @@ abstract class DriveUtilityDevice
 		// 0x1401. Unlisted codes, including -1, return "Unknown".
 		switch (format)
 		{
-		    case 0x0000:
+		    case DriveUtilityInterface.DEVICE_FORMAT_RAW:
 		    	deviceFormat = rawFormat;
 		    	break;
 
-		    case 0x0401:
+		    case DriveUtilityInterface.DEVICE_FORMAT_REMUS:
 		    	deviceFormat = remusFormat;
 		    	break;
 		    	
-		    case 0x1401:
+		    case DriveUtilityInterface.DEVICE_FORMAT_REMUS_STRIPE:
 		    	deviceFormat = remusStripeFormat;
 		    	break;
 
-		    case 0x0402:
+		    case DriveUtilityInterface.DEVICE_FORMAT_ATTO:
 		    	deviceFormat = attoFormat;
 		    	break;
 		    	
-		    case 0x1402:
+		    case DriveUtilityInterface.DEVICE_FORMAT_ATTO_STRIPE:
 		    	deviceFormat = attoStripeFormat;
 		    	break;	
 		    	
-		    case 0x1412:
+		    case DriveUtilityInterface.DEVICE_FORMAT_ATTO_OSX_STRIPE:
 		    	deviceFormat = attoStripeOsxFormat;
 		    	break;	
 		    	
-		    case 0x1207:
+		    case DriveUtilityInterface.DEVICE_FORMAT_UNITY_STRIPE:
 		    	deviceFormat = unityStripeFormat;
 		    	break;	    	
 		    	
-		    case 0x0405:
+		    case DriveUtilityInterface.DEVICE_FORMAT_APPLE:
 		    	deviceFormat = appleFormat;
 		    	break;
 
-		    case 0x1405:
+		    case DriveUtilityInterface.DEVICE_FORMAT_APPLE_STRIPE:
 		    	deviceFormat = appleStripeFormat;
 		    	break;
 
-		    case 0x0806:
+		    case DriveUtilityInterface.DEVICE_FORMAT_FAT16:
 		    	deviceFormat = fat16Format;
 		    	break;
 
-		    case 0x080b:
+		    case DriveUtilityInterface.DEVICE_FORMAT_FAT32:
 		    	deviceFormat = fat32Format;
 		    	break;
 
-		    case 0x080c:
+		    case DriveUtilityInterface.DEVICE_FORMAT_FAT32_XINT13:
 		    	deviceFormat = fat32xint13Format;
 		    	break;
 		    	
-		    case 0x080f:
+		    case DriveUtilityInterface.DEVICE_FORMAT_EXTENDED:
 		    	deviceFormat = extendedFormat;
 		    	break;
 		    	
-		    case 0x0880:
+		    case DriveUtilityInterface.DEVICE_FORMAT_NTFT:
 		    	deviceFormat = ntftFormat;
 		    	break;
-		    case 0x1880:
+		    case DriveUtilityInterface.DEVICE_FORMAT_NTFT_STRIPE:
 		    	deviceFormat = ntftStripeFormat;
 		    	break;
 		    	
-		    case 0x0807:
+		    case DriveUtilityInterface.DEVICE_FORMAT_IFS:
 		    	deviceFormat = ifsFormat;
 		    	break;
 
-		    case 0x0842:
+		    case DriveUtilityInterface.DEVICE_FORMAT_LDM:
 		    	deviceFormat = ldmFormat;
 		    	break;
-		    case 0x1842:
+		    case DriveUtilityInterface.DEVICE_FORMAT_LDM_STRIPE:
 		    	deviceFormat = ldmStripeFormat;
 		    	break;
 
-		    case 0x8000:
+		    case DriveUtilityInterface.DEVICE_FORMAT_UNSUPPORTED:
 		    	deviceFormat = unsupportedFormat;
 		    	break;
 
-		    case 0x4000:
+		    case DriveUtilityInterface.DEVICE_FORMAT_MIXED:
 		    	deviceFormat = mixedFormat;
 		    	break;
 		    	
@@ -549,8 +550,8 @@ abstract class DriveUtilityDevice
 		// values that isStriped reports as not striped.
 		switch (format)
 		{
-		case -1:
-		case 0:
+		case DriveUtilityInterface.DEVICE_FORMAT_DEFAULT:
+		case DriveUtilityInterface.DEVICE_FORMAT_RAW:
 			stripeFmt = false;
 			break;
 
@@ -571,7 +572,8 @@ abstract class DriveUtilityDevice
 		boolean stripedFmt = false;
 	
 		// Striped formats have bit 0x1000 set; the error value (-1) is not striped
-		if (format != -1 && (format & 0x1000) == 0x1000)
+		if (format != DriveUtilityInterface.DEVICE_FORMAT_DEFAULT &&
+			(format & DriveUtilityInterface.DEVICE_FORMAT_STRIPE) == DriveUtilityInterface.DEVICE_FORMAT_STRIPE)
 		{
 			stripedFmt = true;
 		}

@@ -514,7 +514,7 @@ public DriveUtilityFrame(String[] args)
 	helpFrame = new HelpFrame(title + " Help");
 	// The progress dialog is created last, so the modal check in actionPerformed sees null until
 	// the constructor is done.
-	progressBarDialog = new ProgressBarDialog(this, "Update", false, 0, 0, 0, 0, true, false, ProgressBarPanel.PROGRESSBAR_STYLE_BOBBING, 1);
+	progressBarDialog = new ProgressBarDialog(this, "Update", false, 0, 0, 0, 0, true, false, ProgressBarPanel.PROGRESSBAR_STYLE_BOBBING, DriveUtilityInterface.DLG_STYLE_CLOSECANCEL);
 	displaySplashScreen(false);
 }
 
@@ -1129,8 +1129,8 @@ protected void processSendFileEvent(ActionEvent evt)
 protected void processExitEvent(ActionEvent evt)
 {
 	logMgr.entry(4, "DriveUtilityFrame.processExitEvent() called...");
-	// request 7 asks the native layer whether the application may terminate
-	if (driveUtilityInterface.sendUserRequest(7L, ""))
+	// the exit request asks the native layer whether the application may terminate
+	if (driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_EXITREQUEST, ""))
 	{
 		if (physicalViewFrame != null)
 		{
@@ -1207,24 +1207,24 @@ protected void processRescanConfigEvent(ActionEvent evt)
 protected void processUpdateEvent(ActionEvent evt)
 {
 	logMgr.entry(4, "DriveUtilityFrame.processUpdateEvent() called...");
-	driveUtilityInterface.sendUserRequest(14L, "");
+	driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_UPDATE, "");
 	if (testMode)
 	{
 		// cycle through the progress bar styles for the simulated update
-		int style = 0;
-		// In test mode each simulated update moves to the next progress bar style, in the order 1,
-		// 0, 3, 1. Any other current style goes to 0.
-		if (progressBarDialog.getStyle() == 1)
+		int style = DriveUtilityInterface.DLG_STYLE_CLOSE;
+		// In test mode each simulated update moves to the next progress bar style, in the order
+		// close and cancel, close, cancel, close and cancel. Any other current style goes to close.
+		if (progressBarDialog.getStyle() == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL)
 		{
-			style = 0;
+			style = DriveUtilityInterface.DLG_STYLE_CLOSE;
 		}
-		else if (progressBarDialog.getStyle() == 0)
+		else if (progressBarDialog.getStyle() == DriveUtilityInterface.DLG_STYLE_CLOSE)
 		{
-			style = 3;
+			style = DriveUtilityInterface.DLG_STYLE_CANCEL;
 		}
-		else if (progressBarDialog.getStyle() == 3)
+		else if (progressBarDialog.getStyle() == DriveUtilityInterface.DLG_STYLE_CANCEL)
 		{
-			style = 1;
+			style = DriveUtilityInterface.DLG_STYLE_CLOSECANCEL;
 		}
 		driveUtilityInterface.displayProgressBarDlg("Update (Simulated)", true, style);
 	}

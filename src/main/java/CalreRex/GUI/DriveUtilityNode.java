@@ -218,43 +218,43 @@ abstract class DriveUtilityNode {
         nodeType = type;
 
         // Pick the tree icon that matches the node type
-        if (nodeType == 1)
+        if (nodeType == DriveUtilityInterface.NODE_TYPE_DEVICES)
             nodeIcon = new ImageIcon(getClass().getResource("image/devices.gif"));
         else
-        if (nodeType == 4096)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_HBA)
             nodeIcon = new ImageIcon(getClass().getResource("image/hba.gif"));
         else
-        if (nodeType == 543)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_ENCLOSURE)
             nodeIcon = new ImageIcon(getClass().getResource("image/enclosure.gif"));
         else
-        if (nodeType == 0)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD)
             nodeIcon = new ImageIcon(getClass().getResource("image/hdd.gif"));
         else
-        if (nodeType == 2048)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN)
             nodeIcon = new ImageIcon(getClass().getResource("image/hdd.gif"));
         else
-        if (nodeType == 256)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD_FC)
             nodeIcon = new ImageIcon(getClass().getResource("image/hdd_fc.gif"));
         else
-        if (nodeType == 2304)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN_FC)
             nodeIcon = new ImageIcon(getClass().getResource("image/hdd_fc.gif"));
         else
-        if (nodeType == 2)
+        if (nodeType == DriveUtilityInterface.NODE_TYPE_VOLUMES)
             nodeIcon = new ImageIcon(getClass().getResource("image/devices.gif"));
         else
-        if (nodeType == 3)
+        if (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_UNSTRIPED)
             nodeIcon = new ImageIcon(getClass().getResource("image/bootdrive.gif"));
         else
-        if (nodeType == 4)
+        if (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_STRIPED)
             nodeIcon = new ImageIcon(getClass().getResource("image/stripeddrive.gif"));
         else
-        if (nodeType == 5)
+        if (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_RAW)
             nodeIcon = new ImageIcon(getClass().getResource("image/rawdrives.gif"));
         else
-        if (nodeType == 513)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID_MEMBER)
             nodeIcon = new ImageIcon(getClass().getResource("image/slot.gif"));
         else
-        if (nodeType == 512)
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID)
             nodeIcon = new ImageIcon(getClass().getResource("image/enclosure.gif"));
     }
 }

@@ -139,11 +139,11 @@ public class DriveUtilitySelectionManager
             boolean isLeafNode = false;
             // These types count as single devices whose own partitions are added; any other type
             // is a container whose striped descendants are walked.
-            if ((driveUtilityNode.getNodeType() == 0) ||
-                (driveUtilityNode.getNodeType() == 2048) ||
-                (driveUtilityNode.getNodeType() == 256) ||
-                (driveUtilityNode.getNodeType() == 2304) ||
-                (driveUtilityNode.getNodeType() == 512))
+            if ((driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD) ||
+                (driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN) ||
+                (driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC) ||
+                (driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC) ||
+                (driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID))
             {
                isLeafNode = true;
             }
@@ -648,8 +648,8 @@ public class DriveUtilitySelectionManager
             DefaultMutableTreeNode node = selectableDevice.getNode();
             DriveUtilityNode driveUtilityNode = (DriveUtilityNode) node.getUserObject();
 
-            if  (   (driveUtilityNode.getNodeType() == 3)
-                 || (driveUtilityNode.getNodeType() == 4)
+            if  (   (driveUtilityNode.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOL_UNSTRIPED)
+                 || (driveUtilityNode.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOL_STRIPED)
                 )
             {
                if (selectableDevice.isSelected() == false)

@@ -533,7 +533,7 @@ abstract class DriveUtilityViewFrame
         DefaultMutableTreeNode  treeNode = new DefaultMutableTreeNode( node );
 
         // Check to see if the node being added is the Raw Drives node.
-        if ( node.getNodeType() == 5 )
+        if ( node.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOL_RAW )
         {
             // Yes, so now we have a variable to which new drives can be attached.
             rawDrivesNode = treeNode;
@@ -546,22 +546,22 @@ abstract class DriveUtilityViewFrame
         if ( parentBusAddress == -1 )
         {
             // Nope, so just add it to the appropriate node based on node type.
-            if ( node.getNodeType() == 4096 )
+            if ( node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HBA )
             {
                 // Add it to the root node.
                 parentTreeNode = rootNode;
             }
-            else if ( node.getNodeType() == 3 )
+            else if ( node.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOL_UNSTRIPED )
             {
                 // Add it to the root node.
                 parentTreeNode = rootNode;
             }
-            else if ( node.getNodeType() == 4 )
+            else if ( node.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOL_STRIPED )
             {
                 // Add it to the root node.
                 parentTreeNode = rootNode;
             }
-            else if ( node.getNodeType() == 5 )
+            else if ( node.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOL_RAW )
             {
                 // Add it to the root node.
                 parentTreeNode = rootNode;
@@ -579,7 +579,7 @@ abstract class DriveUtilityViewFrame
         }
 
         // A device whose parent bus address matches no node in the tree, or a raw drive added
-        // before any node of type 5 has set rawDrivesNode, is silently dropped. It is neither
+        // before any raw drives node has set rawDrivesNode, is silently dropped. It is neither
         // shown in the tree nor registered with the selection manager.
         if ( parentTreeNode != null )
         {

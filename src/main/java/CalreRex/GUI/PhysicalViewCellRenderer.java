@@ -167,39 +167,39 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
         Color labelColor = Color.black;
         // States with no case here, and state -1, all keep the black set just above.
         switch (nodeState) {
-            case -1:
+            case DriveUtilityInterface.DEVICE_STATE_DEFAULT:
                 labelColor = Color.black;
                 break;
 
-            case 1:
+            case DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE:
                 labelColor = Color.gray;
                 break;
 
-            case 2:
+            case DriveUtilityInterface.DEVICE_STATE_READY:
                 labelColor = Color.green.darker();
                 break;
 
-            case 5:
+            case DriveUtilityInterface.DEVICE_STATE_BROKEN:
                 labelColor = Color.red;
                 break;
 
-            case 6:
+            case DriveUtilityInterface.DEVICE_STATE_TESTING:
                 labelColor = Color.blue;
                 break;
 
-            case 7:
+            case DriveUtilityInterface.DEVICE_STATE_PASSED:
                 labelColor = new Color(105, 13, 189);
                 break;
 
-            case 8:
+            case DriveUtilityInterface.DEVICE_STATE_FAILED:
                 labelColor = Color.red;
                 break;
 
-            case 10:
+            case DriveUtilityInterface.DEVICE_STATE_UPDATING:
                 labelColor = Color.blue;
                 break;
 
-            case 11:
+            case DriveUtilityInterface.DEVICE_STATE_UPDATED:
                 labelColor = new Color(105, 13, 189);
                 break;
 
@@ -207,9 +207,9 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
                 break;
         }
 
-        // Here's a little kludge - don't show the checkbox for nodes of type 1
-        if (nodeType == 1) {
-            // Type 1 nodes skip the whole checkbox and state-label setup that follows.
+        // Here's a little kludge - don't show the checkbox for the devices root node
+        if (nodeType == DriveUtilityInterface.NODE_TYPE_DEVICES) {
+            // The root node skips the whole checkbox and state-label setup that follows.
             nodeCheckbox.setVisible(false);
         } else {
             // Show the checkbox
@@ -217,12 +217,13 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
             // Now update our sub-objects - first our checkbox
             nodeCheckbox.setSelected(selected);
             // This shrinks the preferred width from the measured maximum back to the box glyph
-            // alone. From the first non-type-1 row on, the checkbox takes only the glyph's width.
+            // alone. From the first row below the root on, the checkbox takes only the glyph's
+            // width.
             nodeCheckbox.setPreferredSize(new Dimension(minCheckboxWidth,
                     minCheckboxHeight));
         }
 
-        if (nodeType != 1) {
+        if (nodeType != DriveUtilityInterface.NODE_TYPE_DEVICES) {
             String prefixText = " ";
             prefixText += nodeStateText;
             // The state text carries the color chosen above. Device and format labels keep their
@@ -230,7 +231,7 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
             stateLabel.setForeground(labelColor);
             stateLabel.setText(prefixText);
             // Always show the state label as active
-            if (nodeType != 1) {
+            if (nodeType != DriveUtilityInterface.NODE_TYPE_DEVICES) {
                 stateLabel.setEnabled(true);
             }
         } else {
@@ -238,19 +239,19 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
             stateLabel.setText("");
         }
 
-        // Type 1 rows show only the device string. All other types add bus address, vendor and
+        // The root row shows only the device string. All other types add bus address, vendor and
         // model.
         String nodeLabelText = physicalViewNode.getDevice();
-        if (nodeType != 1) {
+        if (nodeType != DriveUtilityInterface.NODE_TYPE_DEVICES) {
             String nodeAddressText = DriveUtilityFrame.formatBusAddress(physicalViewNode.getBusAddress());
             nodeLabelText += (" " + nodeAddressText + " " + physicalViewNode.getVendor()
                     + " " + physicalViewNode.getModel());
             // Get and format our capacity
-            if (nodeType == 0 ||
-                    nodeType == 2048 ||
-                    nodeType == 256 ||
-                    nodeType == 2304 ||
-                    nodeType == 512) {
+            if (nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD ||
+                    nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN ||
+                    nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
+                    nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
+                    nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID) {
                 // Only these five node types carry a capacity.
                 float capacity = DriveUtilityFrame.capacityInGigabytes(physicalViewNode.getCapacity(),
                         physicalViewNode.getSectorSize());
@@ -275,11 +276,11 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
         nodeFormatLabelText += DriveUtilityDevice.getDeviceFormat(nodeFormat);
         // Here's a little kludge - only show the format label for the node
         //   types that carry a capacity
-        if (nodeType == 0 ||
-                nodeType == 2048 ||
-                nodeType == 256 ||
-                nodeType == 2304 ||
-                nodeType == 512) {
+        if (nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD ||
+                nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN ||
+                nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
+                nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
+                nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID) {
             // The same five-type list as the capacity check; keep the two lists in step.
             nodeFormatLabel.setVisible(true);
             // Set the text
@@ -291,8 +292,9 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
 
         // Again, a little kludge - if the state is Unknown, we want to make
         //    any graphic items associated with the items unselectable and shade the text:
-        //    (type 513 nodes keep no checkbox in any state, so they take the branch below)
-        if (nodeType != 1 && nodeType != 513 &&
+        //    (RAID member nodes keep no checkbox in any state, so they take the branch below)
+        if (nodeType != DriveUtilityInterface.NODE_TYPE_DEVICES &&
+                nodeType != DriveUtilityInterface.DEVICE_TYPE_RAID_MEMBER &&
                 nodeStateText.equals(DriveUtilityDevice.unknownState)) {
             // Unknown-state rows grey out the checkbox and text, but the state label was forced
             // enabled above so the state itself stays readable.
@@ -301,12 +303,12 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
             nodeLabel.setEnabled(false);
             nodeFormatLabel.setEnabled(false);
         }
-        // Nodes of type 513 never get a checkbox but stay active
-        else if (nodeType == 513) {
+        // RAID member nodes never get a checkbox but stay active
+        else if (nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID_MEMBER) {
             // Get rid of the checkbox altogether
             nodeCheckbox.setEnabled(false);
             // This hides the checkbox again after the type check above made it visible for every
-            // type other than 1.
+            // row other than the root.
             nodeCheckbox.setVisible(false);
             // Make sure the other items are ready to go too
             nodeLabel.setEnabled(true);

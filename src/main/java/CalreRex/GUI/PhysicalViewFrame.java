@@ -63,7 +63,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
   PhysicalViewFrame(String frameTitle)
     {
       // Call the constructor for the base class.
-      super(0, frameTitle);
+      super(VIEW_TYPE_PHYSICAL, frameTitle);
       
       logMgr.entry(4,
                "PhysicalViewFrame constructor called...");
@@ -142,8 +142,8 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
       if(driveUtilityFrame.isTestMode()){
     	  text += " (" + testModeText + ")";
       }
-      // Node type 1 marks the root; the mouse handlers test for it to ignore clicks on the root.
-      rootNode = new DefaultMutableTreeNode(new PhysicalViewNode(text, 1));
+      // NODE_TYPE_DEVICES marks the root; the mouse handlers test for it to ignore clicks on the root.
+      rootNode = new DefaultMutableTreeNode(new PhysicalViewNode(text, DriveUtilityInterface.NODE_TYPE_DEVICES));
       
       // Create the tree model and cell renderer.
       physicalViewModel = new DefaultTreeModel(rootNode);
@@ -327,19 +327,19 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
         {
           // Extract the next device object, and get details to build the node. 
           DriveUtilityDevice device = (DriveUtilityDevice)devices.nextElement();
-          // The type codes 0 and 256 are built as HDDDevice and 2048 and 2304 as LUNDevice; any
+          // The HDD and HDD_FC types are built as HDDDevice and LUN and LUN_FC as LUNDevice; any
           // other type gets a null partition list, and the cast would fail if a device of those
           // types were another class.
           int type = device.getType();
           String label = DriveUtilityDevice.getDeviceType(type);
           Vector partitions = null;
           switch (type){
-          	case 0:
-          	case 256:
+          	case DriveUtilityInterface.DEVICE_TYPE_HDD:
+          	case DriveUtilityInterface.DEVICE_TYPE_HDD_FC:
           		partitions = ((HDDDevice)device).getPartitions();
           		break;
-          	case 2048:
-          	case 2304:
+          	case DriveUtilityInterface.DEVICE_TYPE_LUN:
+          	case DriveUtilityInterface.DEVICE_TYPE_LUN_FC:
           		partitions = ((LUNDevice)device).getPartitions();
           		break;
           	default:
@@ -596,13 +596,13 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
                "PhysicalViewFrame.processIdentifyEvent() called...");
       
       // Start the Identify operation.
-      driveUtilityInterface.sendUserRequest(8L, "");
+      driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_IDENTIFYSTART, "");
       
       // Wait for the user to do the Identify operation.
       JOptionPane.showMessageDialog(this, identifyText, identifyTitle, JOptionPane.INFORMATION_MESSAGE);
       
       // Stop the Identify operation.
-      driveUtilityInterface.sendUserRequest(9L, "");
+      driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_IDENTIFYSTOP, "");
     }
 
   
@@ -626,10 +626,10 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
       // Is this a standard Tune operation ?
       if(DriveUtilityInterface.FEATURE_DIGI == 0l)
       	// Yes - Standard Tune operation.
-      	driveUtilityInterface.sendUserRequest(18L, "");
+      	driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TUNE, "");
       else
       	// No - Digi feature is set, so pass the DIGI option.
-      	driveUtilityInterface.sendUserRequest(18L, "DIGI");
+      	driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TUNE, "DIGI");
     }
 
   
@@ -655,7 +655,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
       setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
       
       // Send the spin down request.
-      driveUtilityInterface.sendUserRequest(16L, "");
+      driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_SPINDOWN, "");
       
       // Restore the previous cursor.
       setCursor(cursor);
@@ -814,11 +814,11 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           if(selection.isSelected() && tree == physicalViewTree)
           {
             // Determine if format, capacity, or serial number should be displayed.
-            if(node.getNodeType() == 0 ||
-               node.getNodeType() == 2048 ||
-               node.getNodeType() == 256 ||
-               node.getNodeType() == 2304 ||
-               node.getNodeType() == 512)
+            if(node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID)
             {
               showFormat = true;
               showSerialNum = true;
@@ -829,11 +829,11 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
             }
             
             // Determine if status should be displayed.
-            if(node.getNodeType() == 4096)
+            if(node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HBA)
               showStatus = true;
             
             // Select the parameters to display for this node type.
-            if(node.getNodeType() == 513)
+            if(node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID_MEMBER)
             {
               showSerialNum = true;
               showStatus = true;
@@ -912,11 +912,11 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           // Display the device volume(s) dialog for the selected device (this also
           // insures we only respond to Physical View window node selections).
           if(selection.isSelected() && tree == physicalViewTree && 
-             (node.getNodeType() == 0 ||
-               node.getNodeType() == 2048 ||
-               node.getNodeType() == 256 ||
-               node.getNodeType() == 2304 ||
-               node.getNodeType() == 512) &&
+             (node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
+               node.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID) &&
                (node.getPartitions() != null && node.getPartitions().size() > 0))
           {
             // Build the device volume(s) dialog and display it.
@@ -965,16 +965,16 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           DriveUtilityNode droppableNode = (DriveUtilityNode)node.getUserObject();
             
           // We found a device.
-          if(droppableNode.getNodeType() == 0 ||
-             droppableNode.getNodeType() == 2048 ||
-             droppableNode.getNodeType() == 256 ||
-             droppableNode.getNodeType() == 2304 ||
-             droppableNode.getNodeType() == 512)
+          if(droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD ||
+             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN ||
+             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
+             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
+             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID)
           {
             DevicesAreSelected = true;
             
             // Is this device busy running a test ?
-            if(droppableNode.getNodeState() == 1)
+            if(droppableNode.getNodeState() == DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE)
               BusyDeviceSelected = true;
             
             // At least one device is Striped, Unstriped, or Striped/PartialRaw format.
@@ -1273,9 +1273,9 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           if(selectedDroppableNode != null)
           {
             // Disable click on root node
-            if(selectedDroppableNode.getNodeType() == 1)
+            if(selectedDroppableNode.getNodeType() == DriveUtilityInterface.NODE_TYPE_DEVICES)
             {
-              // Clicks on the root node (type 1) are ignored, so the "Devices" node can never
+              // Clicks on the root node (NODE_TYPE_DEVICES) are ignored, so the "Devices" node can never
               // enter the selection list.
               selectNode = false;
               frame.driveUtilitySelectionMgr.displaySelections();
@@ -1418,7 +1418,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           if(selectedDroppableNode != null)
           {
             // Disable click on root node
-            if(selectedDroppableNode.getNodeType() != 1)
+            if(selectedDroppableNode.getNodeType() != DriveUtilityInterface.NODE_TYPE_DEVICES)
             {
               // If any devices have been selected, then display the appropriate popup menu.
               if(frame.driveUtilitySelectionMgr.getSelectionCount(frame.physicalViewTree) > 0)

@@ -38,7 +38,7 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
      * Each dialog keeps its own button style, which its Escape, Enter and window-close
      * handling read.
      */
-    protected int dlgStyle = 1;
+    protected int dlgStyle = DriveUtilityInterface.DLG_STYLE_CLOSECANCEL;
     protected DriveUtilityFrame driveUtilityFrame = null;
     protected LogManager logMgr = null;
     protected int minimum = 0;
@@ -87,8 +87,8 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
      */
     public ProgressBarDialog(String message) {
         // Defaults: no parent, modal, range 0 to 100, value 0, orientation 0, border and string
-        // painted, bar style 0, close and cancel buttons.
-        this(null, message, true, 0, 100, 0, 0, true, true, 0, 1);
+        // painted, progressive bar style, close and cancel buttons.
+        this(null, message, true, 0, 100, 0, 0, true, true, ProgressBarPanel.PROGRESSBAR_STYLE_PROGRESSIVE, DriveUtilityInterface.DLG_STYLE_CLOSECANCEL);
     }
 
     /**
@@ -240,7 +240,7 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
         closeButton.setMargin(new Insets(0, 0, 0, 0));
         closeButton.setActionCommand(closeButtonCmd);
         closeButton.addActionListener(this);
-        if ((dlgStyle == 0) || (dlgStyle == 1)) {
+        if ((dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSE) || (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL)) {
             buttonPanel.add(closeButton);
         }
        
@@ -249,7 +249,7 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
         cancelButton.setMargin(new Insets(0, 0, 0, 0));
         cancelButton.setActionCommand(cancelButtonCmd);
         cancelButton.addActionListener(this);
-        if ((dlgStyle == 3) || (dlgStyle == 1)) {
+        if ((dlgStyle == DriveUtilityInterface.DLG_STYLE_CANCEL) || (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL)) {
             buttonPanel.add(cancelButton);
         }
        
@@ -283,11 +283,11 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
 
         // Index 0 puts close or cancel before help, which stays last. A style other than 0, 1 or 3
         // leaves only the help button.
-        if (dlgStyle == 0) {
+        if (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSE) {
             buttonPanel.add(closeButton, 0);
-        } else if (dlgStyle == 3) {
+        } else if (dlgStyle == DriveUtilityInterface.DLG_STYLE_CANCEL) {
             buttonPanel.add(cancelButton, 0);
-        } else if (dlgStyle == 1) {
+        } else if (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL) {
             buttonPanel.add(closeButton, 0);
             buttonPanel.add(cancelButton, 1);
         }
@@ -652,17 +652,17 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
             // Escape presses close in style 0 and cancel in styles 1 and 3. Other styles ignore
             // it.
             if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                if (dlgStyle == 0) {
+                if (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSE) {
                     progressBarDialog.closeButton.doClick();
-                } else if ((dlgStyle == 3) || (dlgStyle == 1)) {
+                } else if ((dlgStyle == DriveUtilityInterface.DLG_STYLE_CANCEL) || (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL)) {
                     progressBarDialog.cancelButton.doClick();
                 }
             } else if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             	// Enter presses close if there is one, otherwise cancel, otherwise help
-                if ((dlgStyle == 0) || (dlgStyle == 1)) {
+                if ((dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSE) || (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL)) {
                     // Style 1 has both buttons; Enter prefers close.
                     progressBarDialog.closeButton.doClick();
-                } else if (dlgStyle == 3) {
+                } else if (dlgStyle == DriveUtilityInterface.DLG_STYLE_CANCEL) {
                     progressBarDialog.cancelButton.doClick();
 				} else {
                     // This branch is reached only for style values other than 0, 1 and 3, where
@@ -691,9 +691,9 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
         public void windowClosing(WindowEvent event) {
             // Closing the window acts like pressing close or cancel, so the same result and
             // cleanup path runs. For any other style the close box does nothing.
-            if ((dlgStyle == 0) || (dlgStyle == 1)) {
+            if ((dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSE) || (dlgStyle == DriveUtilityInterface.DLG_STYLE_CLOSECANCEL)) {
                 progressBarDialog.closeButton.doClick();
-            } else if (dlgStyle == 3) {
+            } else if (dlgStyle == DriveUtilityInterface.DLG_STYLE_CANCEL) {
                 progressBarDialog.cancelButton.doClick();
             }
         }

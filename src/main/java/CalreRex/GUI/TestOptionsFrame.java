@@ -1234,7 +1234,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(0);
+				setTestLength(DriveUtilityInterface.TEST_RANDOMREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1266,7 +1266,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(1);
+				setTestLength(DriveUtilityInterface.TEST_RANDOMWRITEREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1298,7 +1298,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(3);
+				setTestLength(DriveUtilityInterface.TEST_CONVERGENCEDIVERGENCEREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1330,7 +1330,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(4);
+				setTestLength(DriveUtilityInterface.TEST_SEQUENTIALREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1362,7 +1362,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(5);
+				setTestLength(DriveUtilityInterface.TEST_SEQUENTIALWRITEREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1394,7 +1394,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(15);
+				setTestLength(DriveUtilityInterface.TEST_SEQUENTIALREADRANDOMREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1426,7 +1426,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(7);
+				setTestLength(DriveUtilityInterface.TEST_SEQUENTIALWRITERANDOMREAD);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1458,7 +1458,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(10);
+				setTestLength(DriveUtilityInterface.TEST_FORMATTEST);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1490,7 +1490,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(11);
+				setTestLength(DriveUtilityInterface.TEST_RANDOMWRITE);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1522,7 +1522,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(12);
+				setTestLength(DriveUtilityInterface.TEST_SEQUENTIALWRITE);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1554,7 +1554,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(14);
+				setTestLength(DriveUtilityInterface.TEST_SURFACESCAN);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1586,7 +1586,7 @@ public class TestOptionsFrame extends JFrame
 				inputTestDataPatternTextField.setEnabled(false);
 				inputTestDataPatternTextField.setText("");
 				// Don't enable length for test types which don't support it.
-				setTestLength(16);
+				setTestLength(DriveUtilityInterface.TEST_VERIFY);
 				// Enable number of passes for test types which support it.
 				numPassesComboBox.setEnabled(true);
 				numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -1901,7 +1901,7 @@ public class TestOptionsFrame extends JFrame
 				closeButton.doClick();
 			}else{
 				testInProgress = true;
-				driveUtilityInterface.sendUserRequest(1L, "");
+				driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TESTSTART, "");
 			}
 		}
 
@@ -1935,78 +1935,78 @@ public class TestOptionsFrame extends JFrame
 		if(((String)testComboBox.getSelectedItem()).equals(testChoicesRR)){
 			// Test type codes are 0, 1, 3, 4, 5, 15, 7, 10, 11, 12, 14 and 16. These must match
 			// the cases in setTestLength and the calls in itemStateChanged and setTemplate.
-			testType = 0;
+			testType = DriveUtilityInterface.TEST_RANDOMREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesRWR)){
-			testType = 1;
+			testType = DriveUtilityInterface.TEST_RANDOMWRITEREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesCDR)){
-			testType = 3;
+			testType = DriveUtilityInterface.TEST_CONVERGENCEDIVERGENCEREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesSR)){
-			testType = 4;
+			testType = DriveUtilityInterface.TEST_SEQUENTIALREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesSWR)){
-			testType = 5;
+			testType = DriveUtilityInterface.TEST_SEQUENTIALWRITEREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesSRRR)){
-			testType = 15;
+			testType = DriveUtilityInterface.TEST_SEQUENTIALREADRANDOMREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesSWRR)){
-			testType = 7;
+			testType = DriveUtilityInterface.TEST_SEQUENTIALWRITERANDOMREAD;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesFT)){
-			testType = 10;
+			testType = DriveUtilityInterface.TEST_FORMATTEST;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesRW)){
-			testType = 11;
+			testType = DriveUtilityInterface.TEST_RANDOMWRITE;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesSW)){
-			testType = 12;
+			testType = DriveUtilityInterface.TEST_SEQUENTIALWRITE;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesSS)){
-			testType = 14;
+			testType = DriveUtilityInterface.TEST_SURFACESCAN;
 		}else if(((String)testComboBox.getSelectedItem()).equals(testChoicesV)){
-			testType = 16;
+			testType = DriveUtilityInterface.TEST_VERIFY;
 		}
 
 		// Set error halt.
 		if(((String)errorHaltComboBox.getSelectedItem()).equals(errorHaltChoicesN)){
-			errorHalt = 0;
+			errorHalt = DriveUtilityInterface.ERRORHALT_NONE;
 		}else if(((String)errorHaltComboBox.getSelectedItem()).equals(errorHaltChoicesAE)){
-			errorHalt = 1;
+			errorHalt = DriveUtilityInterface.ERRORHALT_ANY;
 		}else if(((String)errorHaltComboBox.getSelectedItem()).equals(errorHaltChoicesME)){
-			errorHalt = 2;
+			errorHalt = DriveUtilityInterface.ERRORHALT_MEDIA;
 		}else if(((String)errorHaltComboBox.getSelectedItem()).equals(errorHaltChoicesNRE)){
-			errorHalt = 3;
+			errorHalt = DriveUtilityInterface.ERRORHALT_NONRECOVERABLE;
 		}else if(((String)errorHaltComboBox.getSelectedItem()).equals(errorHaltChoicesCE)){
-			errorHalt = 4;
+			errorHalt = DriveUtilityInterface.ERRORHALT_CATASTROPHIC;
 		}else if(((String)errorHaltComboBox.getSelectedItem()).equals(errorHaltChoicesUD)){
 			try{
 				// The typed error count has no range check, so zero or negative values pass
 				// through unchanged.
 				errorHalt = (Long.valueOf(inputErrorHaltTextField.getText())).longValue();
 			}catch(NumberFormatException e){
-				errorHalt = 0;
+				errorHalt = DriveUtilityInterface.ERRORHALT_NONE;
 		    	// doesn't matter, default values will be used
 		    }
 		}
 
 		// Set data compare mode.
 		if(((String)dataCompareModeComboBox.getSelectedItem()).equals(dataCompareModeChoicesNDC)){
-			dataCompareMode = 0;
+			dataCompareMode = DriveUtilityInterface.DATACOMPAREMODE_NONE;
 		}else if(((String)dataCompareModeComboBox.getSelectedItem()).equals(dataCompareModeChoicesCFS)){
-			dataCompareMode = 1;
+			dataCompareMode = DriveUtilityInterface.DATACOMPAREMODE_FIRSTSECTOR;
 		}else if(((String)dataCompareModeComboBox.getSelectedItem()).equals(dataCompareModeChoicesCAD)){
-			dataCompareMode = 2;
+			dataCompareMode = DriveUtilityInterface.DATACOMPAREMODE_ALL;
 		}
 
 		// Set test data pattern.
 		if(((String)testDataPatternComboBox.getSelectedItem()).equals(testDataPatternChoicesR)){
-			testDataPattern = 1;
+			testDataPattern = DriveUtilityInterface.TESTDATAPATTERN_RANDOM;
 		}else if(((String)testDataPatternComboBox.getSelectedItem()).equals(testDataPatternChoicesA)){
-			testDataPattern = 2;
+			testDataPattern = DriveUtilityInterface.TESTDATAPATTERN_ALTERNATING;
 		}else if(((String)testDataPatternComboBox.getSelectedItem()).equals(testDataPatternChoicesIB)){
-			testDataPattern = 3;
+			testDataPattern = DriveUtilityInterface.TESTDATAPATTERN_INCREMENTINGBYTE;
 		}else if(((String)testDataPatternComboBox.getSelectedItem()).equals(testDataPatternChoicesIW)){
-			testDataPattern = 4;
+			testDataPattern = DriveUtilityInterface.TESTDATAPATTERN_INCREMENTINGWORD;
 		}else if(((String)testDataPatternComboBox.getSelectedItem()).equals(testDataPatternChoicesUD)){
 			try{
 				// The user-defined pattern is parsed as a decimal long. Any text outside the long
 				// range, or not a number, gives 1.
 				testDataPattern = (Long.valueOf(inputTestDataPatternTextField.getText())).longValue();
 			}catch(NumberFormatException e){
-				testDataPattern = 1;
+				testDataPattern = DriveUtilityInterface.TESTDATAPATTERN_RANDOM;
 		    	// doesn't matter, default values will be used
 		    }
 		}
@@ -2082,10 +2082,10 @@ public class TestOptionsFrame extends JFrame
 		// Enable/disable controls depending on current text.
 		if(pauseResumeButton.getText().equals(pauseButtonText)){
 			enableButtons(BUTTON_SELECTION_PAUSE);
-			driveUtilityInterface.sendUserRequest(2L, "");
+			driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TESTPAUSE, "");
 		}else if(pauseResumeButton.getText().equals(resumeButtonText)){
 			enableButtons(BUTTON_SELECTION_RESUME);
-			driveUtilityInterface.sendUserRequest(3L, "");
+			driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TESTRESUME, "");
 		}
 	}
 
@@ -2111,7 +2111,7 @@ public class TestOptionsFrame extends JFrame
 		testInProgress = false;
 		// Enable/disable controls.
 		enableButtons(BUTTON_SELECTION_STOP);
-		driveUtilityInterface.sendUserRequest(4L, "");
+		driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TESTSTOP, "");
 	}
 
 	/*
@@ -2352,7 +2352,7 @@ public class TestOptionsFrame extends JFrame
 			stopButton.doClick();
 		}
 		// Stop engine.
-		driveUtilityInterface.sendUserRequest(15L, "");
+		driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TESTEXIT, "");
 		// Stop the test mode timer.
 		if(testModeTimer != null){
 			testModeTimer.stop();
@@ -2438,7 +2438,7 @@ public class TestOptionsFrame extends JFrame
 			inputTestDataPatternTextField.setEnabled(false);
 			inputTestDataPatternTextField.setText("");
 			// Don't enable length for configurations which don't support it.
-			setTestLength(15L);
+			setTestLength(DriveUtilityInterface.TEST_SEQUENTIALREADRANDOMREAD);
 			// Enable number of passes for configurations which support it.
 			numPassesComboBox.setEnabled(true);
 			numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -2471,7 +2471,7 @@ public class TestOptionsFrame extends JFrame
 			inputTestDataPatternTextField.setEnabled(false);
 			inputTestDataPatternTextField.setText("");
 			// Don't enable length for configurations which don't support it.
-			setTestLength(14L);
+			setTestLength(DriveUtilityInterface.TEST_SURFACESCAN);
 			// Enable number of passes for configurations which support it.
 			numPassesComboBox.setEnabled(true);
 			numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -2504,7 +2504,7 @@ public class TestOptionsFrame extends JFrame
 			inputTestDataPatternTextField.setEnabled(false);
 			inputTestDataPatternTextField.setText("");
 			// Don't enable length for configurations which don't support it.
-			setTestLength(14L);
+			setTestLength(DriveUtilityInterface.TEST_SURFACESCAN);
 			// Enable number of passes for configurations which support it.
 			numPassesComboBox.setEnabled(true);
 			numPassesComboBox.setSelectedItem(numPassesChoices1);
@@ -2537,7 +2537,7 @@ public class TestOptionsFrame extends JFrame
 			inputTestDataPatternTextField.setEnabled(false);
 			inputTestDataPatternTextField.setText("");
 			// Don't enable length for configurations which don't support it.
-			setTestLength(0L);
+			setTestLength(DriveUtilityInterface.TEST_RANDOMREAD);
 			// Enable number of passes for configurations which support it.
 			numPassesComboBox.setEnabled(true);
 			numPassesComboBox.setSelectedItem(numPassesChoices1);

@@ -186,17 +186,17 @@ public class VolumeViewCellRenderer extends JPanel implements TreeCellRenderer
 		// States not listed here keep black text.
 		switch (nodeState)
 		{
-			case -1: checkBoxColor = Color.black;                   break;
-			case  1: checkBoxColor = Color.darkGray;                break;
-			case  2: checkBoxColor = Color.green.darker();          break;
-			case  3: checkBoxColor = Color.green.darker();          break;
-			case  4: checkBoxColor = Color.gray;	                break;
-			case  5: checkBoxColor = Color.red;	                    break;
-			case  6: checkBoxColor = Color.blue;	                break;
-			case  7: checkBoxColor = new Color(105, 13, 189);	    break;
-			case  8: checkBoxColor = Color.red;	                    break;
-			case 10: checkBoxColor = Color.blue;	                break;
-	        case 11: checkBoxColor = new Color(105, 13, 189);	    break;
+			case DriveUtilityInterface.DEVICE_STATE_DEFAULT:     checkBoxColor = Color.black;              break;
+			case DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE: checkBoxColor = Color.darkGray;           break;
+			case DriveUtilityInterface.DEVICE_STATE_READY:       checkBoxColor = Color.green.darker();     break;
+			case DriveUtilityInterface.DEVICE_STATE_MOUNTED:     checkBoxColor = Color.green.darker();     break;
+			case DriveUtilityInterface.DEVICE_STATE_UNMOUNTED:   checkBoxColor = Color.gray;               break;
+			case DriveUtilityInterface.DEVICE_STATE_BROKEN:      checkBoxColor = Color.red;                break;
+			case DriveUtilityInterface.DEVICE_STATE_TESTING:     checkBoxColor = Color.blue;               break;
+			case DriveUtilityInterface.DEVICE_STATE_PASSED:      checkBoxColor = new Color(105, 13, 189);  break;
+			case DriveUtilityInterface.DEVICE_STATE_FAILED:      checkBoxColor = Color.red;                break;
+			case DriveUtilityInterface.DEVICE_STATE_UPDATING:    checkBoxColor = Color.blue;               break;
+			case DriveUtilityInterface.DEVICE_STATE_UPDATED:     checkBoxColor = new Color(105, 13, 189);  break;
 		}
 		
 		// Get node text
@@ -204,11 +204,11 @@ public class VolumeViewCellRenderer extends JPanel implements TreeCellRenderer
         String nodeText = nodeUserObject.getDevice();
         
         // Disk node types
-        if ((nodeType == 0) ||
-            (nodeType == 2048) ||
-            (nodeType == 256) ||
-            (nodeType == 2304) ||
-            (nodeType == 512)) 
+        if ((nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD) ||
+            (nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN) ||
+            (nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD_FC) ||
+            (nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN_FC) ||
+            (nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID)) 
         {
             float capacity = DriveUtilityFrame.capacityInGigabytes(nodeUserObject.getCapacity(), 
                     nodeUserObject.getSectorSize());
@@ -235,38 +235,39 @@ public class VolumeViewCellRenderer extends JPanel implements TreeCellRenderer
 		String nodeFormatText = " - " +
 							   DriveUtilityDevice.getDeviceFormat(nodeFormat);
 		
-		// Type 2 rows hide the checkbox but keep its minimum width, so the text still lines up.
-		if (nodeType == 2)
+		// The volumes root row hides the checkbox but keeps its minimum width, so the text still
+		// lines up.
+		if (nodeType == DriveUtilityInterface.NODE_TYPE_VOLUMES)
 		{
 			nodeCheckbox.setVisible(false);
 			nodeCheckbox.setText("");
 			nodeCheckbox.setPreferredSize(new Dimension(minCheckboxWidth, minCheckboxHeight));
 			nodeFormatLabel.setVisible(false);
 		}
-		else if ((nodeType == 3) ||
-				 (nodeType == 4))
+		else if ((nodeType == DriveUtilityInterface.NODE_TYPE_VOL_UNSTRIPED) ||
+				 (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_STRIPED))
 		{			
 			nodeCheckbox.setVisible(true);
 			nodeCheckbox.setText(checkBoxText);
-			// Type 3 and 4 rows get the full reserved width, the state text, the state colour and
-			// the format suffix.
+			// Unstriped and striped volume rows get the full reserved width, the state text, the state
+			// colour and the format suffix.
 			nodeCheckbox.setPreferredSize(new Dimension(maxCheckboxWidth, minCheckboxHeight));
 			nodeCheckbox.setForeground(checkBoxColor);	
 			nodeFormatLabel.setVisible(true);
 			nodeFormatLabel.setText(nodeFormatText);
 		}
-		else if (nodeType == 5)
+		else if (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_RAW)
 		{
 			nodeCheckbox.setVisible(true);
 			nodeCheckbox.setText("");
 			nodeCheckbox.setPreferredSize(new Dimension(minCheckboxWidth, minCheckboxHeight));
 			nodeFormatLabel.setVisible(false);
 		}
-        else if ((nodeType == 0) ||
-                (nodeType == 2048) ||
-                (nodeType == 256) ||
-                (nodeType == 2304) ||
-                (nodeType == 512)) 
+        else if ((nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD) ||
+                (nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN) ||
+                (nodeType == DriveUtilityInterface.DEVICE_TYPE_HDD_FC) ||
+                (nodeType == DriveUtilityInterface.DEVICE_TYPE_LUN_FC) ||
+                (nodeType == DriveUtilityInterface.DEVICE_TYPE_RAID)) 
         {
             nodeCheckbox.setVisible(true);
             nodeCheckbox.setForeground(checkBoxColor);
@@ -322,8 +323,8 @@ public class VolumeViewCellRenderer extends JPanel implements TreeCellRenderer
         // icon.
         super.paint(g);
 		
-		// Draw the child count over the icon of type 4 nodes
-		if (nodeType == 4)
+		// Draw the child count over the icon of striped volume nodes
+		if (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_STRIPED)
 		{
 			g.setColor(Color.blue);
 			g.setFont(new Font(iconLabel.getFont().getFontName(),

@@ -88,7 +88,7 @@ public class VolumeViewFrame
 	 *
 	 */
 	public VolumeViewFrame(String title) {
-		super(1, title);
+		super(VIEW_TYPE_VOLUME, title);
 		logMgr.entry(4, "VolumeViewFrame constructor called...");
 
 		driveUtilityFrame = DriveUtilityFrame.getDriveUtilityFrame();
@@ -131,7 +131,7 @@ public class VolumeViewFrame
 		if (driveUtilityFrame.isTestMode()) {
 			rootNodeText = rootNodeText + " (" + testModeText + ")";
 		}
-		rootNode = new DefaultMutableTreeNode(new VolumeViewNode(rootNodeText, 2));
+		rootNode = new DefaultMutableTreeNode(new VolumeViewNode(rootNodeText, DriveUtilityInterface.NODE_TYPE_VOLUMES));
 		volumeViewModel = new DefaultTreeModel(rootNode);
 		volumeViewCellRenderer = new VolumeViewCellRenderer();
 		volumeViewTree = new JTree(volumeViewModel);
@@ -255,15 +255,15 @@ public class VolumeViewFrame
 
 			for (Enumeration partition=partitionList.elements(); partition.hasMoreElements(); ) {
 				DriveUtilityPartition nextPartition = (DriveUtilityPartition)partition.nextElement();
-				partitionType = 3;	// Default partition node type
+				partitionType = DriveUtilityInterface.NODE_TYPE_VOL_UNSTRIPED;	// Default partition node type
 				String partitionName = nextPartition.getName();
 				driveList = nextPartition.getDriveList();
 				boolean isStriped = isStriped(driveList, configuration);
 				if (isStriped) {
-					partitionType = 4;
+					partitionType = DriveUtilityInterface.NODE_TYPE_VOL_STRIPED;
 				}
 				else if (nextPartition.getPartitionID() == -1L) {
-					partitionType = 5;
+					partitionType = DriveUtilityInterface.NODE_TYPE_VOL_RAW;
 				}
 				partitionCapacity = nextPartition.getCapacity();
 				partitionState = nextPartition.getState();
@@ -363,12 +363,12 @@ public class VolumeViewFrame
 					driveTemperature = nextDevice.getTemperature();
 					partitionList = null;
 					switch (driveType) {
-						case 2048 :
-						case 2304 :
+						case DriveUtilityInterface.DEVICE_TYPE_LUN :
+						case DriveUtilityInterface.DEVICE_TYPE_LUN_FC :
 							partitionList = ((LUNDevice)nextDevice).getPartitions();
 							break;
-						case 0 :
-						case 256 :
+						case DriveUtilityInterface.DEVICE_TYPE_HDD :
+						case DriveUtilityInterface.DEVICE_TYPE_HDD_FC :
 							partitionList = ((HDDDevice)nextDevice).getPartitions();
 							break;
 						default:
@@ -520,9 +520,9 @@ public class VolumeViewFrame
 	 */
 	protected void processIdentifyEvent(ActionEvent event) {
 		logMgr.entry(4, "VolumeViewFrame.processIdentifyEvent() called...");
-		driveUtilityInterface.sendUserRequest(8L, "");
+		driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_IDENTIFYSTART, "");
 		JOptionPane.showMessageDialog(this, identifyText, identifyTitle, JOptionPane.INFORMATION_MESSAGE);
-		driveUtilityInterface.sendUserRequest(9L, "");
+		driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_IDENTIFYSTOP, "");
 	}
 
 
@@ -536,11 +536,11 @@ public class VolumeViewFrame
 		
 		// Disable the embedded command tune feature
 		if (DriveUtilityInterface.FEATURE_DRIVE_TUNE == 0L) {
-			driveUtilityInterface.sendUserRequest(18L, "");		
+			driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TUNE, "");		
 		}
 		// Enable the embedded command tune feature
 		else {
-			driveUtilityInterface.sendUserRequest(18L, "DIGI");		
+			driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_TUNE, "DIGI");		
 		}
 	}
 
@@ -554,7 +554,7 @@ public class VolumeViewFrame
 		logMgr.entry(4, "VolumeViewFrame.processSpinDownEvent() called...");
 		Cursor priorCursor = getCursor();		
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));		
-		driveUtilityInterface.sendUserRequest(16L, "");		
+		driveUtilityInterface.sendUserRequest(DriveUtilityInterface.USER_REQUEST_SPINDOWN, "");		
 		setCursor(priorCursor);		
 	}
 
@@ -635,11 +635,11 @@ public class VolumeViewFrame
 					displayedSelectionList.addElement(new Long(nextNode.getBusAddress()));	// Add this bus address to the list of displayed selections	
 					
 					// Display full device information for device nodes
-					if ( (nextNode.getNodeType() == 0) 
-						|| (nextNode.getNodeType() == 2048)
-						|| (nextNode.getNodeType() == 256)
-						|| (nextNode.getNodeType() == 2304)
-						|| (nextNode.getNodeType() == 512)) {
+					if ( (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD) 
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN)
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC)
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC)
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID)) {
 											
 						deviceInfoDialog = new DeviceInfoDialog(JOptionPane.getFrameForComponent(this), deviceInfoTitle, false, true, true, true, true, true, true, true, true, null, true, true, true);
 						String busAddrDisplay = driveUtilityFrame.formatBusAddress(nextNode.getBusAddress());
@@ -657,7 +657,7 @@ public class VolumeViewFrame
 						deviceInfoDialog.setVisible(true);
 					}
 					// Display volume information for all other nodes, except raw drive nodes
-					else if (nextNode.getNodeType() != 5) {
+					else if (nextNode.getNodeType() != DriveUtilityInterface.NODE_TYPE_VOL_RAW) {
 						deviceInfoDialog = new DeviceInfoDialog(JOptionPane.getFrameForComponent(this), volumeInfoText, false, true, true, false, false, false, true, true, false, volumeText, false, false, false);
 						deviceInfoDialog.setDevice(nextNode.getDevice());
 						deviceInfoDialog.setFormat(nextNode.getNodeFormat());
@@ -723,11 +723,11 @@ public class VolumeViewFrame
 					displayedSelectionList.addElement(new Long(nextNode.getBusAddress()));	// Add this bus address to the list of displayed selections	
 					
 					// Only device nodes can have partitions
-					if ( ( (nextNode.getNodeType() == 0) 
-						|| (nextNode.getNodeType() == 2048)
-						|| (nextNode.getNodeType() == 256)
-						|| (nextNode.getNodeType() == 2304)
-						|| (nextNode.getNodeType() == 512))
+					if ( ( (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD) 
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN)
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC)
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC)
+						|| (nextNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID))
 						&& (nextNode.getPartitions() != null) && (nextNode.getPartitions().size() > 0) ) {
 						String busAddrDisplay = driveUtilityFrame.formatBusAddress(nextNode.getBusAddress());
 						String partitionCreatedBy = volumesForText + nextNode.getDevice() + " " + busAddrDisplay;
@@ -765,17 +765,17 @@ public class VolumeViewFrame
 				DriveUtilityNode nodeData = (DriveUtilityNode)selectedNode.getUserObject();
 				
 				// Only device nodes affect the button states
-				if ((nodeData.getNodeType() == 0)
-					|| (nodeData.getNodeType() == 2048)
-					|| (nodeData.getNodeType() == 256)
-					|| (nodeData.getNodeType() == 2304)
-					|| (nodeData.getNodeType() == 512) ) {
+				if ((nodeData.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD)
+					|| (nodeData.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN)
+					|| (nodeData.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC)
+					|| (nodeData.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC)
+					|| (nodeData.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID) ) {
 					
 					enableAllButtons = true;
 					
 					// The spin down, test, partition, stripe and make raw buttons are
-					// disabled when any selected device has a node state of 1
-					if (nodeData.getNodeState() == 1) {
+					// disabled when any selected device is unavailable
+					if (nodeData.getNodeState() == DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE) {
 						disableAllButtons = true;
 					}
 					
@@ -786,17 +786,17 @@ public class VolumeViewFrame
 						DefaultMutableTreeNode parentNode = findParentNode(rootNode, nodeData.getParentBusAddress());
 						if (parentNode != null) {
 							DriveUtilityNode parentData = (DriveUtilityNode)parentNode.getUserObject();
-							if (parentData.getNodeState() == 3) {
+							if (parentData.getNodeState() == DriveUtilityInterface.DEVICE_STATE_MOUNTED) {
 								unmountButtonEnabled = true;
 							}
-							if (parentData.getNodeState() == 4) {
+							if (parentData.getNodeState() == DriveUtilityInterface.DEVICE_STATE_UNMOUNTED) {
 								mountButtonEnabled = true;
 							}
 						}
 					}
 
-					// The make raw button is disabled when any selected device has a format of 0
-					if (nodeData.getNodeFormat() == 0) {
+					// The make raw button is disabled when any selected device has the raw format
+					if (nodeData.getNodeFormat() == DriveUtilityInterface.DEVICE_FORMAT_RAW) {
 						disableMakeRaw = true;																		
 					}
 				}
@@ -1031,7 +1031,7 @@ public class VolumeViewFrame
 					DriveUtilityNode nodeData = (DriveUtilityNode)selectedNode.getUserObject();						
 					if (nodeData != null) {
 						// Ignore the Root Node
-						if (nodeData.getNodeType() == 2) {
+						if (nodeData.getNodeType() == DriveUtilityInterface.NODE_TYPE_VOLUMES) {
 							doSelection = false;
 							frame.driveUtilitySelectionMgr.displaySelections();
 						}
@@ -1135,10 +1135,10 @@ public class VolumeViewFrame
 						int selectionCount = frame.driveUtilitySelectionMgr.getSelectionCount(frame.volumeViewTree);
 
 						// Ignore the Root node, and a raw drive node unless several nodes are selected
-						if (nodeType == 2) {
+						if (nodeType == DriveUtilityInterface.NODE_TYPE_VOLUMES) {
 							processMouseClick = false;
 						}
-						else if (nodeType == 5) {
+						else if (nodeType == DriveUtilityInterface.NODE_TYPE_VOL_RAW) {
 							if (selectionCount > 1) {
 								processMouseClick = true;
 							}
