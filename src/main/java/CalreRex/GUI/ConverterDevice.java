@@ -8,15 +8,15 @@ public class ConverterDevice
     extends DriveUtilityDevice
     {
     
-    public ConverterDevice( int deviceNo, long deviceTotal, long deviceFree,
-                           int deviceBlocks, int modelNumber, String deviceType,
-                           String manufacturer, String deviceSerial, long firmware,
-                           String deviceName )
+    public ConverterDevice( int type, long busAddress, long parentBusAddress,
+                           int state, int format, String vendor,
+                           String model, String serialNum, long sectorCapacity,
+                           String firmwareRev )
         {
         // The three trailing zeros are fixed for every ConverterDevice, whatever the caller
         // supplies.
-        super(deviceNo, deviceTotal, deviceFree, deviceBlocks, modelNumber, 
-              deviceType, manufacturer, deviceSerial, firmware, deviceName, 0, 0, 0); 
+        super(type, busAddress, parentBusAddress, state, format, 
+              vendor, model, serialNum, sectorCapacity, firmwareRev, 0, 0, 0); 
         
         logMgr.entry(4, "ConverterDevice constructor called...");
         }

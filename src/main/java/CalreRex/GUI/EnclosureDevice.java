@@ -8,8 +8,8 @@ public class EnclosureDevice extends DriveUtilityDevice {
 	 * All device state is handled by DriveUtilityDevice. This constructor only passes the
 	 * arguments through unchanged.
 	 */
-	public EnclosureDevice(int newModuleType, long newSystemID, long newSCSIAdapterNum, int newBusNum, int newTargetNum, String newVendor, String newModelNum, String newFirmware, long newFlags, String newDevPath, int newPowerState, int newLinkState, int newRedundancyStatus) {
-		super(newModuleType, newSystemID, newSCSIAdapterNum, newBusNum, newTargetNum, newVendor, newModelNum, newFirmware, newFlags, newDevPath, newPowerState, newLinkState, newRedundancyStatus);
+	public EnclosureDevice(int type, long busAddress, long parentBusAddress, int state, int format, String vendor, String model, String serialNum, long sectorCapacity, String firmwareRev, int alerts, int sectorSize, int temperature) {
+		super(type, busAddress, parentBusAddress, state, format, vendor, model, serialNum, sectorCapacity, firmwareRev, alerts, sectorSize, temperature);
 		logMgr.entry(4, "EnclosureDevice constructor called...");
 	}
 }

@@ -5,12 +5,12 @@ package CalreRex.GUI;
  */
 public class GenericDevice extends DriveUtilityDevice {
 	/**
-	 * Generic devices report no power, link or redundancy state, so zeros are passed for all
+	 * Generic devices report no alerts, sector size or temperature, so zeros are passed for all
 	 * three.
 	 */
-	public GenericDevice(int newModuleType, long newSystemID, long newSCSIAdapterNum, int newBusNum, int newTargetNum, String newVendor, String newModelNum, String newFirmware, long newFlags, String newDevPath) {
-		// Pass 0's for power state, link state, and redundancy status.
-		super(newModuleType, newSystemID, newSCSIAdapterNum, newBusNum, newTargetNum, newVendor, newModelNum, newFirmware, newFlags, newDevPath, 0, 0, 0);
+	public GenericDevice(int type, long busAddress, long parentBusAddress, int state, int format, String vendor, String model, String serialNum, long sectorCapacity, String firmwareRev) {
+		// Pass 0's for alerts, sector size and temperature.
+		super(type, busAddress, parentBusAddress, state, format, vendor, model, serialNum, sectorCapacity, firmwareRev, 0, 0, 0);
 		logMgr.entry(4, "GenericDevice constructor called...");
 	}
 }

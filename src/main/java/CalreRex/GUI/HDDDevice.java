@@ -20,12 +20,12 @@ public class HDDDevice extends DriveUtilityDevice {
 	 * Copies the partition values into partitionList in array order. A null or empty array leaves
 	 * the list empty.
 	 */
-	public HDDDevice(int newModuleType, long newSystemID, long newSCSIAdapterNum, int newBusNum, int newTargetNum, String newVendor, String newModelNum, String newFirmware, long newFlags, String newDevPath, long[] newPartitions, int newPowerState, int newLinkState, int newRedundancyStatus) {
-		super(newModuleType, newSystemID, newSCSIAdapterNum, newBusNum, newTargetNum, newVendor, newModelNum, newFirmware, newFlags, newDevPath, newPowerState, newLinkState, newRedundancyStatus);
+	public HDDDevice(int type, long busAddress, long parentBusAddress, int state, int format, String vendor, String model, String serialNum, long sectorCapacity, String firmwareRev, long[] partitions, int alerts, int sectorSize, int temperature) {
+		super(type, busAddress, parentBusAddress, state, format, vendor, model, serialNum, sectorCapacity, firmwareRev, alerts, sectorSize, temperature);
 		logMgr.entry(4, "HDDDevice constructor called...");
-		if ((newPartitions != null) && (newPartitions.length > 0)) {
-			for (int i = 0; i < newPartitions.length; i++) {
-				partitionList.addElement(new Long(newPartitions[i]));
+		if ((partitions != null) && (partitions.length > 0)) {
+			for (int i = 0; i < partitions.length; i++) {
+				partitionList.addElement(new Long(partitions[i]));
 			}
 		}
 	}

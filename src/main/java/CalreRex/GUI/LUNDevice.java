@@ -3,12 +3,12 @@ package CalreRex.GUI;
 import java.util.Vector;
 
 /**
- * Device entry that also keeps one boxed Long per partition size, in the order given.
+ * Device entry that also keeps one boxed Long per partition, in the order given.
  */
 public class LUNDevice extends DriveUtilityDevice
 {
 	/**
-	 * Left empty when the constructor gets no partition sizes, never null.
+	 * Left empty when the constructor gets no partitions, never null.
 	 */
 	protected Vector partitionList = new Vector();
 
@@ -23,32 +23,31 @@ public class LUNDevice extends DriveUtilityDevice
 
 	//////////////////////////////////////////////////////////////////////////////	
 
-	public LUNDevice(int lunIndex, 
-										long freeSpace, 
-										long usedSpace,
-                                                                                int serialNum,
-                                                                                int numLuns,
-                                                                                String fileName,
+	public LUNDevice(int type, 
+										long busAddress, 
+										long parentBusAddress,
+                                                                                int state,
+                                                                                int format,
                                                                                 String vendor,
                                                                                 String model,
-                                                                                long deviceSize,
-                                                                                String nodeName,
-                                                                                long[] partitionSizes,
-                                                                                int paritionCount,
-                                                                                int startingPartition,
-                                                                                int appType)
+                                                                                String serialNum,
+                                                                                long sectorCapacity,
+                                                                                String firmwareRev,
+                                                                                long[] partitions,
+                                                                                int alerts,
+                                                                                int sectorSize,
+                                                                                int temperature)
 	{
-		super(lunIndex, freeSpace, usedSpace,serialNum,numLuns,fileName,vendor,model,deviceSize,nodeName,paritionCount,startingPartition,appType);
+		super(type, busAddress, parentBusAddress,state,format,vendor,model,serialNum,sectorCapacity,firmwareRev,alerts,sectorSize,temperature);
 
                 logMgr.entry(LogManager.DEBUG, "LUNDevice constructor called...");
 
-		// A null or empty size array leaves the list empty; the separate count passed to the
-		// parent is not checked against it.
-		if (partitionSizes != null && partitionSizes.length > 0)
+		// A null or empty array leaves the list empty.
+		if (partitions != null && partitions.length > 0)
 		{
-			for (int i=0; i<partitionSizes.length; i++)
+			for (int i=0; i<partitions.length; i++)
 			{
-				partitionList.addElement(new Long(partitionSizes[i]));
+				partitionList.addElement(new Long(partitions[i]));
 			}
 		}
 	}

@@ -17,42 +17,42 @@ public class SlotDevice extends DriveUtilityDevice
 	 */
 	public Vector getPartitions() { return this.partitionList; }
 	
-	public SlotDevice (	int				srcIndex,
-						long			srcStartingLba,
-						long			srcUsableLbas,
-						int				srcBusNumber,
-						int				srcTargetNumber,
-						String			srcVendor,
-						String			srcProduct,
-					 	String			srcSerialNumber,
-					 	long			srcSerialNumberBuffSetupDataPtr,
-					 	String			srcVersion,
-					 	long[]			srcPartitions,
-					 	int				deviceType,
-					 	int				deviceSubType,
-					 	int				deviceBufStartingIndex)
+	public SlotDevice (	int				type,
+						long			busAddress,
+						long			parentBusAddress,
+						int				state,
+						int				format,
+						String			vendor,
+						String			model,
+					 	String			serialNum,
+					 	long			sectorCapacity,
+					 	String			firmwareRev,
+					 	long[]			partitions,
+					 	int				alerts,
+					 	int				sectorSize,
+					 	int				temperature)
 	{
-		super( 	srcIndex,
-		   		srcStartingLba,
-		   		srcUsableLbas,
-				srcBusNumber,
-		   		srcTargetNumber,
-		   		srcVendor,
-		   		srcProduct,
-		   		srcSerialNumber,
-		   		srcSerialNumberBuffSetupDataPtr,
-		   		srcVersion,
-		   		deviceType,
-		   		deviceSubType,
-		   		deviceBufStartingIndex );
+		super( 	type,
+		   		busAddress,
+		   		parentBusAddress,
+				state,
+		   		format,
+		   		vendor,
+		   		model,
+		   		serialNum,
+		   		sectorCapacity,
+		   		firmwareRev,
+		   		alerts,
+		   		sectorSize,
+		   		temperature );
 
 		logMgr.entry( 4, "SLotDevice constructor called...");
 		
 		// Initialize our partition list...
-		if (srcPartitions != null && srcPartitions.length > 0)
+		if (partitions != null && partitions.length > 0)
 		{
-			for(int i = 0; i < srcPartitions.length; i++ )
-				partitionList.addElement (new Long(srcPartitions[i]));
+			for(int i = 0; i < partitions.length; i++ )
+				partitionList.addElement (new Long(partitions[i]));
 		}		
   	}	
 
