@@ -719,14 +719,14 @@ public class DriveUtilityInterface{
 			storedInfoDataColor.addElement( new Integer( infoDataColor[i] ));
 		}
 
-		CustomDeviceInfoDialog thing = new CustomDeviceInfoDialog(driveUtilityFrame,
+		CustomDeviceInfoDialog customDeviceInfoDialog = new CustomDeviceInfoDialog(driveUtilityFrame,
 						  "",
 						  false,
 						  storedLabels,
 						  storedInfoData,
 						  storedInfoDataColor);
 
-		thing.setVisible(true);
+		customDeviceInfoDialog.setVisible(true);
 
 	} // End of displayDeviceInfo().
 

@@ -32,10 +32,7 @@ public class DriveUtilitySelection {
         return node;
     }
 
-    /**
-     * Despite the name, this overload replaces the node, not the tree.
-     */
-    public void setTree(DefaultMutableTreeNode node) {
+    public void setNode(DefaultMutableTreeNode node) {
         this.node = node;
     }
 

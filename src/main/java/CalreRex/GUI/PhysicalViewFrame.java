@@ -962,27 +962,27 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
         {
           DefaultMutableTreeNode node = 
             (DefaultMutableTreeNode)selections[index].getLastPathComponent();
-          DriveUtilityNode droppableNode = (DriveUtilityNode)node.getUserObject();
+          DriveUtilityNode driveUtilityNode = (DriveUtilityNode)node.getUserObject();
             
           // We found a device.
-          if(droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD ||
-             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN ||
-             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
-             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
-             droppableNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID)
+          if(driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD ||
+             driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN ||
+             driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_HDD_FC ||
+             driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_LUN_FC ||
+             driveUtilityNode.getNodeType() == DriveUtilityInterface.DEVICE_TYPE_RAID)
           {
             DevicesAreSelected = true;
             
             // Is this device busy running a test ?
-            if(droppableNode.getNodeState() == DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE)
+            if(driveUtilityNode.getNodeState() == DriveUtilityInterface.DEVICE_STATE_UNAVAILABLE)
               BusyDeviceSelected = true;
             
             // At least one device is Striped, Unstriped, or Striped/PartialRaw format.
-            if(DriveUtilityDevice.isStripedOrUnstriped(droppableNode.getNodeFormat()))
+            if(DriveUtilityDevice.isStripedOrUnstriped(driveUtilityNode.getNodeFormat()))
               stripedDevice = true;
             
             // Has one or more devices been unformatted ?
-            if(droppableNode.getNodeFormat() == 0)
+            if(driveUtilityNode.getNodeFormat() == DriveUtilityInterface.DEVICE_FORMAT_RAW)
               unformattedDevice = true;
           }
         }
@@ -1140,11 +1140,11 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           }
 
           // Set tree expanded value
-          DriveUtilityNode droppableNode = (DriveUtilityNode)selectedNode.getUserObject();
+          DriveUtilityNode driveUtilityNode = (DriveUtilityNode)selectedNode.getUserObject();
           // The node's expanded flag is read in mousePressed to decide whether a click on a
           // selected parent toggles it.
-          if(droppableNode != null)
-            droppableNode.setExpanded(true);
+          if(driveUtilityNode != null)
+            driveUtilityNode.setExpanded(true);
 
           // The selection manager repaints its selections after expansion, since newly shown rows
           // may belong to selected nodes.
@@ -1189,9 +1189,9 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
           }
 
           // Set tree un-expaned value
-          DriveUtilityNode droppableNode = (DriveUtilityNode)selectedNode.getUserObject();
-          if(droppableNode != null)
-            droppableNode.setExpanded(false);
+          DriveUtilityNode driveUtilityNode = (DriveUtilityNode)selectedNode.getUserObject();
+          if(driveUtilityNode != null)
+            driveUtilityNode.setExpanded(false);
         }
       }
       
@@ -1269,11 +1269,11 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
         DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode)selectedPath.getLastPathComponent();
         if(selectedNode != null)
         {
-          DriveUtilityNode selectedDroppableNode = (DriveUtilityNode)selectedNode.getUserObject();
-          if(selectedDroppableNode != null)
+          DriveUtilityNode selectedDriveUtilityNode = (DriveUtilityNode)selectedNode.getUserObject();
+          if(selectedDriveUtilityNode != null)
           {
             // Disable click on root node
-            if(selectedDroppableNode.getNodeType() == DriveUtilityInterface.NODE_TYPE_DEVICES)
+            if(selectedDriveUtilityNode.getNodeType() == DriveUtilityInterface.NODE_TYPE_DEVICES)
             {
               // Clicks on the root node (NODE_TYPE_DEVICES) are ignored, so the "Devices" node can never
               // enter the selection list.
@@ -1309,7 +1309,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
                 }
 
                 // Remember the last node selected.
-                frame.lastNodeSelected = selectedDroppableNode;
+                frame.lastNodeSelected = selectedDriveUtilityNode;
 
                 // Disable process of left click selection
                 selectNode = false;
@@ -1327,18 +1327,18 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
                   // singleMouseLeftClick doubles as the "select" flag passed to updateSelection:
                   // true selects the node, false deselects it, so negating the current state
                   // toggles it.
-                  singleMouseLeftClick = !selectedDroppableNode.isNodeSelected();
+                  singleMouseLeftClick = !selectedDriveUtilityNode.isNodeSelected();
                 } 
                 else
                 {
                   // Based on number of nodes already selected.
                   if(!selectedNode.isLeaf() &&
-                      selectedDroppableNode.isExpanded() != true &&
-                      selectedDroppableNode.isNodeSelected())
+                      selectedDriveUtilityNode.isExpanded() != true &&
+                      selectedDriveUtilityNode.isNodeSelected())
                   {
                     // Collapsed, selected parent node: toggle its selection state.
                     selectNode = true;
-                    singleMouseLeftClick = !selectedDroppableNode.isNodeSelected();
+                    singleMouseLeftClick = !selectedDriveUtilityNode.isNodeSelected();
                   }
                   else
                   {
@@ -1349,12 +1349,12 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
                         // A second click on the same non-leaf node that was last selected toggles
                         // it off instead of collapsing a multi-selection onto it; any other node
                         // becomes the single new selection.
-                        if(!selectedNode.isLeaf() && selectedDroppableNode == frame.lastNodeSelected)
+                        if(!selectedNode.isLeaf() && selectedDriveUtilityNode == frame.lastNodeSelected)
                         {
                           // User clicked again on the last selected parent node,
                           // so toggle its selection state.
                           selectNode = true;
-                          singleMouseLeftClick = !selectedDroppableNode.isNodeSelected();
+                          singleMouseLeftClick = !selectedDriveUtilityNode.isNodeSelected();
                         }
                         else
                         {
@@ -1368,7 +1368,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
                         // Only single node was selected, then perform 
                         // toggle selection state.
                         selectNode = true;
-                        singleMouseLeftClick = !selectedDroppableNode.isNodeSelected();
+                        singleMouseLeftClick = !selectedDriveUtilityNode.isNodeSelected();
                       }
 
                       // Clear current selection list.
@@ -1392,7 +1392,7 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
                   selectedNode, singleMouseLeftClick, true, true);
               
               // Remember the last node selected.
-              frame.lastNodeSelected = selectedDroppableNode;
+              frame.lastNodeSelected = selectedDriveUtilityNode;
             }
           }
         }
@@ -1414,11 +1414,11 @@ implements ActionListener, TreeSelectionListener, TreeExpansionListener
         DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode)selectedPath.getLastPathComponent();
         if(selectedNode != null)
         {
-          DriveUtilityNode selectedDroppableNode = (DriveUtilityNode)selectedNode.getUserObject();
-          if(selectedDroppableNode != null)
+          DriveUtilityNode selectedDriveUtilityNode = (DriveUtilityNode)selectedNode.getUserObject();
+          if(selectedDriveUtilityNode != null)
           {
             // Disable click on root node
-            if(selectedDroppableNode.getNodeType() != DriveUtilityInterface.NODE_TYPE_DEVICES)
+            if(selectedDriveUtilityNode.getNodeType() != DriveUtilityInterface.NODE_TYPE_DEVICES)
             {
               // If any devices have been selected, then display the appropriate popup menu.
               if(frame.driveUtilitySelectionMgr.getSelectionCount(frame.physicalViewTree) > 0)

@@ -955,7 +955,7 @@ public class VolumeViewFrame
 	 * @param event		the tree expansion event
 	 */
 	public void treeCollapsed(TreeExpansionEvent event) {
-		logMgr.entry(4, "PhysicVolumeViewFramealViewFrame.treeCollapsed() called...");
+		logMgr.entry(4, "VolumeViewFrame.treeCollapsed() called...");
 		TreePath treePath = event.getPath();
 		if (treePath != null) {
 			DefaultMutableTreeNode collapsedNode = (DefaultMutableTreeNode)treePath.getLastPathComponent();
