@@ -66,7 +66,7 @@ public class DriveUtilityConfiguration
 
 		if (devList == null)
 		{
-			deviceList = (Vector)this.deviceList;	 
+			deviceList = this.deviceList;	 
 		} 
 		else 
 		{
@@ -120,7 +120,7 @@ public class DriveUtilityConfiguration
 
 		if (devList == null)
 		{
-			deviceList = (Vector)this.deviceList;	 
+			deviceList = this.deviceList;	 
 		} 
 		else 
 		{

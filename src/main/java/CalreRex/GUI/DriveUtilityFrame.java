@@ -1314,8 +1314,6 @@ protected void processHelpContentsEvent(ActionEvent event)
 public void displayHelp(String file)
 {
 	URL url;
-	int len = 0;
-	String path = "";
 	logMgr.entry(4, "DriveUtilityFrame.displayHelp() called...");
 
 	// build the working directory path with spaces encoded as %20
@@ -1326,9 +1324,6 @@ public void displayHelp(String file)
 	// encoded.
 	for (int i = 0; (i = userDir.indexOf(' ')) != -1; userDir = userDir.substring(i + 1))
 	{
-		if (i < userDir.length())
-		{
-		}
 		filePath = filePath.concat(userDir.substring(0, i));
 		filePath = filePath.concat("%20");
 	}
@@ -1548,8 +1543,7 @@ public static float capacityInGigabytes(long blockCount, long blockSize)
 {
 	LogManager.instance().entry(4, "DriveUtilityFrame.capacityInGigabytes() called...");
 
-	long capacityLong = 0L;
-	float capacityFloat = 0L;
+	float capacityFloat = 0F;
 
 	// The blocks are converted to float before multiplying, so a product larger than a long can
 	// hold does not wrap around. The divisor is decimal (10^9), not 2^30. Example: 1953525168
@@ -1559,7 +1553,7 @@ public static float capacityInGigabytes(long blockCount, long blockSize)
 	capacityFloat *= 10F;
 	// Casting to int truncates toward zero instead of rounding, so 123.49 becomes 123.4. Values
 	// above about 214748364.7 GB hit the int limit and are clamped.
-	capacityFloat = ((float)((int)capacityFloat)) / 10F;
+	capacityFloat = ((int)capacityFloat) / 10F;
 	return(capacityFloat);
 }
 
@@ -1585,12 +1579,12 @@ public static long capacityInBytes(long blockCount, long blockSize)
 The formatBusAddress() method formats a raw bus address for display.
 Addresses of type 0x1000 are shown as the bus only; all others are shown
 as "bus:target:lun", preceded by the slot unless the slot is 255.
-@param long epBusAddress; the raw bus address.
+@param long rawBusAddress; the raw bus address.
 @return String; the formatted bus address.
 */
-public static String formatBusAddress(long epBusAddress)
+public static String formatBusAddress(long rawBusAddress)
 {
-	LogManager.instance().entry(4, "DriveUtilityFrame.formatBusAddress() called with rawBusAddr = 0x" + Long.toHexString(epBusAddress));
+	LogManager.instance().entry(4, "DriveUtilityFrame.formatBusAddress() called with rawBusAddr = 0x" + Long.toHexString(rawBusAddress));
 	
 	long bus = 0L;
 	long target = 0L;
@@ -1607,21 +1601,21 @@ public static String formatBusAddress(long epBusAddress)
 	long typeMask = 0xFFFF000000000000L;
 	// The unsigned shift is needed because the type field includes the sign bit; a signed shift
 	// would turn a type of 0x8000 or more into a negative number.
-	long type = (epBusAddress & typeMask) >>> 48;
+	long type = (rawBusAddress & typeMask) >>> 48;
 	LogManager.instance().entry(4, "DriveUtilityFrame.formatBusAddress(): type = " + type);
 	// For this address type only the bus field is shown, and slot, target and lun are ignored.
 	if (type == 0x1000L)
 	{
-		bus = (epBusAddress & busMask) >>> 32;
+		bus = (rawBusAddress & busMask) >>> 32;
 		LogManager.instance().entry(4, "DriveUtilityFrame.formatBusAddress(): bus = " + bus);
 		busAddressStr = String.valueOf(bus);
 	}
 	else
 	{
-		slot = (epBusAddress & slotMask) >>> 40;
-		bus = (epBusAddress & busMask) >>> 32;
-		target = (epBusAddress & targetMask) >>> 16;
-		lun = epBusAddress & lunMask;
+		slot = (rawBusAddress & slotMask) >>> 40;
+		bus = (rawBusAddress & busMask) >>> 32;
+		target = (rawBusAddress & targetMask) >>> 16;
+		lun = rawBusAddress & lunMask;
 		LogManager.instance().entry(4, "DriveUtilityFrame.formatBusAddress(): bus = " + bus + " target = " + target + " lun = " + lun + " slot = " + slot);
 		// A slot of 255 is left out of the display, so the string starts with the bus.
 		if (slot != 255L)
