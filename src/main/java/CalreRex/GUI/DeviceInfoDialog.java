@@ -123,13 +123,13 @@ public class DeviceInfoDialog extends JDialog implements ActionListener
 	  * @param deviceNameLabelTxt Alternate text for the device label
 	  * @param alertsArg Whether or not this dialog will contain a device's alert count
 	  * @param sectorSizeArg Whether or not this dialog will contain a device's sector size
-	  * @param tempArg Whether or not this dialog will contain a device's current temperature
+	  * @param temperatureArg Whether or not this dialog will contain a device's current temperature
 	  */
 	public DeviceInfoDialog(Frame parentFrame, String title, boolean modal,
 						    boolean deviceArg, boolean formatArg, boolean vendorArg,
 						    boolean modelArg, boolean serialNumArg, boolean capacityArg,
 						    boolean statusArg, boolean firmwareRevArg, String deviceNameLabelTxt,
-						    boolean alertsArg, boolean sectorSizeArg, boolean tempArg)
+						    boolean alertsArg, boolean sectorSizeArg, boolean temperatureArg)
 	{
 		// Call our parent's constructor
 		super(parentFrame, title, modal);
@@ -169,7 +169,7 @@ public class DeviceInfoDialog extends JDialog implements ActionListener
 
 		// Create and add the info panel
 		createInfoPanel(deviceArg, formatArg, vendorArg, modelArg, serialNumArg, capacityArg, statusArg,
-					    firmwareRevArg, alertsArg, sectorSizeArg, tempArg);
+					    firmwareRevArg, alertsArg, sectorSizeArg, temperatureArg);
 
 		// Create the button panel and get default button
 		createButtonPanel();

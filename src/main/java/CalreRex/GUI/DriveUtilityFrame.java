@@ -1425,7 +1425,7 @@ public void displayTestOptionsWindow()
 {
 	logMgr.entry(4, "DriveUtilityFrame.displayTestOptionsWindow() called...");
 
-	testOptionsFrame.setTemplate(0);
+	testOptionsFrame.setTemplate(TestOptionsFrame.TEST_OPTIONS_QUICKCHECK);
 	testOptionsFrame.setVisible(true);
 }
 
@@ -1504,8 +1504,8 @@ public void resizeButtons(Window frame, JPanel panel, Dimension buttonDimension)
 		Component component = panel.getComponent(loop);
 		if (component instanceof JButton)
 		{
-			((JButton)component).setPreferredSize(new Dimension(maxWidth, maxHeight));
-			((JButton)component).setSize(new Dimension(maxWidth, maxHeight));
+			component.setPreferredSize(new Dimension(maxWidth, maxHeight));
+			component.setSize(new Dimension(maxWidth, maxHeight));
 		}
 	}
 	frame.pack();

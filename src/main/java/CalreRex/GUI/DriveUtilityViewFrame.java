@@ -614,7 +614,7 @@ abstract class DriveUtilityViewFrame
         if ( rootNode.getChildCount() > 0 )
         {
             // Get a reference to each child node in turn.
-            for ( int i = 0; i < (int)rootNode.getChildCount(); i++ )
+            for ( int i = 0; i < rootNode.getChildCount(); i++ )
             {
                 node = (DefaultMutableTreeNode)rootNode.getChildAt( i );
 
@@ -671,7 +671,7 @@ abstract class DriveUtilityViewFrame
         if ( rootNode.getChildCount() > 0 )
         {
             // Get a reference to each child node in turn.
-            for ( int i = 0; i < (int)rootNode.getChildCount(); i++ )
+            for ( int i = 0; i < rootNode.getChildCount(); i++ )
             {
                 node = (DefaultMutableTreeNode)rootNode.getChildAt( i );
 

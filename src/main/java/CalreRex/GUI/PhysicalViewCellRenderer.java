@@ -256,7 +256,7 @@ public class PhysicalViewCellRenderer extends JPanel implements TreeCellRenderer
                 float capacity = DriveUtilityFrame.capacityInGigabytes(physicalViewNode.getCapacity(),
                         physicalViewNode.getSectorSize());
                 // A zero capacity adds no size suffix, so the label does not show "(0.0GB)".
-                if (capacity != (float) 0) {
+                if (capacity != 0) {
                     // String.valueOf on a float keeps all of its digits; for example 465.76
                     // becomes "(465.76GB)" once the suffix is added.
                     String capacityText = String.valueOf(capacity);

@@ -131,7 +131,7 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
 
         // With DO_NOTHING_ON_CLOSE set, this adapter is the only thing that reacts to the window's
         // close box.
-        addWindowListener(new WinAdapter(this));
+        addWindowListener(new WindowAdaptr(this));
         addKeyListener(new KeyAdaptr(this));
 
         // The buttons added here depend on dlgStyle, which must already be set above.
@@ -680,10 +680,10 @@ public class ProgressBarDialog extends JDialog implements ActionListener {
     // Purpose: Our custom windows adapter class that allows us to be the ones who get
     //          notified when the window is going away
     //
-    public class WinAdapter extends WindowAdapter {
+    public class WindowAdaptr extends WindowAdapter {
         private ProgressBarDialog progressBarDialog = null;
 
-        public WinAdapter(ProgressBarDialog dlg) {
+        public WindowAdaptr(ProgressBarDialog dlg) {
             progressBarDialog = dlg;
         }
 
