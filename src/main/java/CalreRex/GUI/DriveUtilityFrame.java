@@ -379,7 +379,7 @@ public DriveUtilityFrame(String[] args)
 	int height = 0;
 	// Window size "0" means a default size, "1" means full screen, and "2" means the saved width
 	// and height. Any other value leaves the size at 0x0.
-	if (userPrefBundle.getWindowSize().equals("0") )
+	if (userPrefBundle.getWindowSize().equals(UserPreferencesBundle.windowSizeOptimized) )
 	{
 		// 640x480 is used only when both dimensions are below 800x600. A screen of 1024x480 still
 		// gets 800x600.
@@ -396,13 +396,13 @@ public DriveUtilityFrame(String[] args)
 			setSize(width, height);
 		}
 	}
-	else if (userPrefBundle.getWindowSize().equals("1") )
+	else if (userPrefBundle.getWindowSize().equals(UserPreferencesBundle.windowSizeMaximized) )
 	{
 		width = screenSize.width;
 		height = screenSize.height;
 		setSize(width, height);
 	}
-	else if (userPrefBundle.getWindowSize().equals("2") )
+	else if (userPrefBundle.getWindowSize().equals(UserPreferencesBundle.windowSizeCurrent) )
 	{
 		String widthStr = userPrefBundle.getWindowSizeWidth();
 		String heightStr = userPrefBundle.getWindowSizeHeight();
@@ -486,7 +486,7 @@ public DriveUtilityFrame(String[] args)
 	
 	// In default-size mode on a large screen, the frame grows to fit the physical view tree. The
 	// height stays within the default height and the screen height.
-	if (screenSize.width > 800 && screenSize.height > 600 && userPrefBundle.getWindowSize().equals("0"))
+	if (screenSize.width > 800 && screenSize.height > 600 && userPrefBundle.getWindowSize().equals(UserPreferencesBundle.windowSizeOptimized))
 	{
 		pack();
 		int packedHeight = getHeight() + physicalViewFrame.getPreferredSize().height;
@@ -503,11 +503,11 @@ public DriveUtilityFrame(String[] args)
 
 	// Window view "1" opens the physical view at start-up and "2" opens the volume view. Any other
 	// value opens neither.
-	if (userPrefBundle.getWindowView().equals("1"))
+	if (userPrefBundle.getWindowView().equals(UserPreferencesBundle.windowViewPhysical))
 	{
 		physicalViewMenuItem.doClick();
 	}
-	else if (userPrefBundle.getWindowView().equals("2"))
+	else if (userPrefBundle.getWindowView().equals(UserPreferencesBundle.windowViewVolume))
 	{
 		volumeViewMenuItem.doClick();
 	}
@@ -967,12 +967,12 @@ public void setVisible(boolean on)
 	{
 		int x = 0;
 		int y = 0;
-		if (userPrefBundle.getWindowLocation().equals("0") )
+		if (userPrefBundle.getWindowLocation().equals(UserPreferencesBundle.windowLocationOrigin) )
 		{
 			x = 0;
 			y = 0;
 		}
-		else if (userPrefBundle.getWindowLocation().equals("1") )
+		else if (userPrefBundle.getWindowLocation().equals(UserPreferencesBundle.windowLocationCentered) )
 		{
 			Dimension screenSize = getToolkit().getScreenSize();
 			Dimension size = getSize();
@@ -980,7 +980,7 @@ public void setVisible(boolean on)
 			x = (screenSize.width - size.width) / 2;
 			y = (screenSize.height - size.height) / 2;
 		}
-		else if (userPrefBundle.getWindowLocation().equals("2") )
+		else if (userPrefBundle.getWindowLocation().equals(UserPreferencesBundle.windowLocationCurrent) )
 		{
 			String xStr = userPrefBundle.getWindowLocationX();
 			String yStr = userPrefBundle.getWindowLocationY();
@@ -995,11 +995,11 @@ public void setVisible(boolean on)
 	{
 		// The view opened at start-up is activated only after the frame is shown, so it gets the
 		// focus.
-		if (userPrefBundle.getWindowView().equals("1"))
+		if (userPrefBundle.getWindowView().equals(UserPreferencesBundle.windowViewPhysical))
 		{
 			desktopPane.getDesktopManager().activateFrame(physicalViewFrame);
 		}
-		else if (userPrefBundle.getWindowView().equals("2"))
+		else if (userPrefBundle.getWindowView().equals(UserPreferencesBundle.windowViewVolume))
 		{
 			desktopPane.getDesktopManager().activateFrame(volumeViewFrame);
 		}
@@ -1341,7 +1341,7 @@ public void displayHelp(String file)
 	String helpView = userPrefBundle.getHelpView();
 	// A help view of "1" opens help in an external browser. Any other value shows it in the
 	// built-in HelpFrame.
-	if (helpView.equals("1"))
+	if (helpView.equals(UserPreferencesBundle.helpViewBrowser))
 	{
 		try
 		{

@@ -120,13 +120,13 @@ class HelpFrame extends JFrame
                 {
                   pack();
 
-                  Dimension deviceFrameDimension = getToolkit().getScreenSize();
-                  Dimension scaleDimension = getSize();
+                  Dimension screenSize = getToolkit().getScreenSize();
+                  Dimension frameSize = getSize();
 
 	          // Centres on the screen, e.g. a 1280-wide screen and 640-wide frame give x = 320; a
 	          // frame larger than the screen gives a negative position.
-	          int xPosition = (deviceFrameDimension.width-scaleDimension.width)/2;
-	          int yPosition = (deviceFrameDimension.height-scaleDimension.height)/2;
+	          int xPosition = (screenSize.width-frameSize.width)/2;
+	          int yPosition = (screenSize.height-frameSize.height)/2;
 
 	          setLocation(xPosition, yPosition);
 		}
@@ -155,9 +155,6 @@ class HelpFrame extends JFrame
 		// "C:\My%20Dir".
 		while ((spaceIndex = userDir.indexOf(' ')) != -1)
 		{
-			// This test is always true and has no body.
-			if (spaceIndex < userDir.length()) {}
-
 			userDirectory = userDirectory.concat(userDir.substring(0, spaceIndex)).concat("%20");
 			userDir = userDir.substring(spaceIndex+1);
 		}
