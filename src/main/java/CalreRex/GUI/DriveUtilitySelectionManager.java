@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -708,8 +709,13 @@ public class DriveUtilitySelectionManager
             if (driveUtilityNode.getBusAddress() == driveBusAddress)
             {
                driveUtilityNode.setNodeState(state);
-               // Have the tree measure the row again, as the new state text may be longer
-               ((DefaultTreeModel) tree.getModel()).nodeChanged(node);
+               // Have the tree measure the row again, as the new state text may be longer; the
+               // native layer calls from its own thread, so this is left to the event thread
+               SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
+                     ((DefaultTreeModel) tree.getModel()).nodeChanged(node);
+                  }
+               });
             }
          }
       }

@@ -1,12 +1,18 @@
 package CalreRex.GUI;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -72,12 +78,22 @@ class ViewSlipsTest
 	{
 		JTree tree = frame.physicalViewFrame.getTree();
 		assertDriveRowsFit(tree);
+		// The tree hears of each state change on the event thread, not the native layer's.
+		List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+		tree.getModel().addTreeModelListener(new TreeModelListener() {
+			public void treeNodesChanged(TreeModelEvent e) { onEventThread.add(SwingUtilities.isEventDispatchThread()); }
+			public void treeNodesInserted(TreeModelEvent e) {}
+			public void treeNodesRemoved(TreeModelEvent e) {}
+			public void treeStructureChanged(TreeModelEvent e) {}
+		});
 		// Update Firmware turns drive C from Ready to the longer Updated.
 		Program.clickRow(tree, Program.address(Program.DRIVE_C), 1, 0);
 		Program.later(() -> frame.updateMenuItem.doClick());
 		Program.click(Program.dialog("Update the firmware of the selected drive(s)?"), "Yes");
 		Program.waitForConsole(frame, "Firmware updated: HDD 0x0000ff0000040000");
 		assertDriveRowsFit(tree);
+		assertFalse(onEventThread.isEmpty());
+		assertFalse(onEventThread.contains(false), onEventThread.toString());
 	}
 
 	static void assertDriveRowsFit(JTree tree) throws Exception
